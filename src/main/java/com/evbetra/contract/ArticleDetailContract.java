@@ -1,0 +1,19 @@
+package com.evbetra.contract;
+
+import com.evbetra.base.ProgressView;
+import com.evbetra.base.ScreenLifecycle;
+import com.evbetra.model.KSCAcademyItem;
+
+public interface ArticleDetailContract {
+
+    interface View2 extends ProgressView {
+        void onArticleDetail(KSCAcademyItem kscArticleDetailResponse);
+    }
+
+    interface Presenter extends ScreenLifecycle {
+        /**
+         * Articles are looked up by slug and language.
+         */
+        void getArticleDetail(String slug, String lang);
+    }
+}

@@ -1,0 +1,47 @@
+package com.evbetra.contract;
+
+import com.evbetra.base.ProgressView;
+import com.evbetra.base.ScreenLifecycle;
+import com.evbetra.model.CountriesListResponse;
+import com.evbetra.model.JobfilterRequest;
+import com.evbetra.model.SettingsModelForFilter;
+import com.evbetra.model.cluster.KSCClusterList;
+import com.evbetra.model.places.PlaceResponse;
+import com.evbetra.model.places.PlaceSerializer;
+import com.evbetra.model.search.CompanyDetail;
+
+public interface JobSearchContract {
+
+    interface View2 extends ProgressView {
+        void onGetPlaces(PlaceSerializer response);
+        void onGetCompanyDetail(CompanyDetail response);
+        void onGetPlaceDetail(PlaceResponse response);
+        void onSuccess(SettingsModelForFilter response);
+        void onCountriesResponse(CountriesListResponse countriesListResponse, Boolean isFromRegion);
+        void onSearchResult(KSCClusterList response);
+        void onDesignationDetail(CompanyDetail response);
+    }
+
+    /**
+     * The places and company/designation lookups take their base URL or full URL as an argument.
+     */
+    interface Presenter extends ScreenLifecycle {
+        void getPlacesPredictions(String base_url, String input, String key);
+        void getCompanyOrDesignation(String url);
+        void getPlaceDetail(String base_url, String placeId);
+        void getSettings();
+        /**
+         * onCountriesResponse also receives an isFromRegion flag, which mirrors this argument.
+         */
+        void getCountries(Boolean isFromRegion);
+        /**
+         * limit and skip are strings here, not Integers as in the bookmark and recommended-job
+         * contracts.
+         */
+        void getFilterResult(String headerMap, String limit, String skip, JobfilterRequest jobfilterRequest);
+        void getSearchResult(String limit,String skip,String userId);
+        void getDesignation(String url);
+
+    }
+
+}

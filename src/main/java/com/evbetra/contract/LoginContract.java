@@ -1,0 +1,30 @@
+package com.evbetra.contract;
+
+import com.evbetra.base.ProgressView;
+import com.evbetra.base.ScreenLifecycle;
+import com.evbetra.model.KSCUser;
+import com.evbetra.model.UserProfileResponse;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Login and sign-up share this contract, and results return through LoginView.
+ */
+public interface LoginContract {
+    interface LoginView extends ProgressView {
+        void onSuccess(KSCUser kscUser);
+        void onSetUpAccountSuccess(UserProfileResponse response);
+    }
+
+    interface LoginPresenter extends ScreenLifecycle {
+        void loginWithEmail(String email, String password, String operation);
+        void loginWithMobile(String mobile,  String code, String password, String operation);
+        /**
+         * gender is a boxed Integer, so implementations must handle null.
+         */
+        void signUpBtnClicked(String firstname, String lastname, String countryCode,
+                              String mobileNum, String email, Date dob, Integer gender,
+                              List<String> nationality);
+    }
+}

@@ -1,0 +1,86 @@
+package com.evbetra.presenter;
+
+import android.util.Log;
+
+import com.evbetra.api.ApiRepository;
+import com.evbetra.api.ApiSubscriber;
+import com.evbetra.api.NetworkErrorMapper;
+import com.evbetra.contract.ArticleDetailContract;
+import com.evbetra.model.KSCAcademyItem;
+
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Presenter for a single academy article. Of the presenters here, it is the only one whose stop()
+ * cancels its requests.
+ */
+public class ArticleDetailPresenter implements ArticleDetailContract.Presenter {
+    private ArticleDetailContract.View2 view;
+    private ApiRepository apiService;
+    private CompositeSubscription subscriptions;
+
+    public ArticleDetailPresenter(ApiRepository repository, ArticleDetailContract.View2 gridView) {
+        apiService = repository;
+        view = gridView;
+        subscriptions = new CompositeSubscription();
+    }
+
+    /**
+     * The repository takes articleId first and authToken second, the reverse of this method's
+     * parameters.
+     */
+    @Override
+    public void getArticleDetail(String authToken, String articleId) {
+        view.showProgress();
+        Subscription subscribe = apiService.getAcademyDetailBasedOnJobId(new ApiSubscriber<KSCAcademyItem>() {
+            @Override
+            public void onFailure(Throwable error) {
+                view.hideProgress();
+                view.showError(NetworkErrorMapper.getNetworkErrorMessage(error));
+            }
+
+            @Override
+            public void onSuccess(KSCAcademyItem body) {
+                view.hideProgress();
+                view.onArticleDetail(body);
+                Log.d("KR", "response success"+body);
+            }
+
+            @Override
+            public void onFailure(String errorMessage) {
+                view.hideProgress();
+                view.showError(errorMessage);
+            }
+        }, articleId, authToken);
+        subscriptions.add(subscribe);
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+    @Override
+    public void stop() {
+        // Cancels every tracked request so their callbacks no longer reach the view. A
+        // CompositeSubscription stays unsubscribed, so a request added after this is cancelled at
+        // once.
+        subscriptions.unsubscribe();
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void resume() {
+
+    }
+
+    @Override
+    public void destroy() {
+
+    }
+}

@@ -1,0 +1,129 @@
+package com.evbetra.presenter;
+
+import android.util.Log;
+
+import com.evbetra.api.ApiRepository;
+import com.evbetra.api.ApiSubscriber;
+import com.evbetra.api.NetworkErrorMapper;
+import com.evbetra.contract.recommended.RecommendedPresenter;
+import com.evbetra.contract.recommended.RecommendedView;
+import com.evbetra.model.BaseResponse;
+import com.evbetra.model.RecommendedListResponse;
+import com.evbetra.model.settings.SeekerJobdismiss;
+
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Presenter for the recommended jobs list and for dismissing a recommended job. stop()
+ * unsubscribes the shared composite.
+ */
+public class RecommendedPresenterImpl implements RecommendedPresenter
+{
+
+    private CompositeSubscription subscriptions;
+
+    private ApiRepository api;
+
+    private RecommendedView view;
+
+    public RecommendedPresenterImpl(ApiRepository api, RecommendedView view) {
+        this.api = api;
+        subscriptions = new CompositeSubscription();
+        this.view = view;
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+    @Override
+    public void stop() {
+        subscriptions.unsubscribe();
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void resume() {
+
+    }
+
+    @Override
+    public void destroy() {
+
+    }
+
+    /**
+     * offSet is final because the callback reads it. It must be non-null, since the comparison
+     * with 0 unboxes it. For example, offSet 0 loads the first page, and a later offset such as 10
+     * loads the next one.
+     */
+    @Override
+    public void recomentedjobs(String token, final Integer offSet, Integer size, String language) {
+        view.showProgress();
+
+        // token goes ahead of the subscriber, and offSet, size and language follow it as the
+        // paging and language arguments.
+        Subscription recommendedJobsSubscription = api.onRecommendedList(token, new ApiSubscriber<RecommendedListResponse>() {
+            @Override
+            public void onSuccess(RecommendedListResponse recommendedListResponse) {
+                view.hideProgress();
+                // The first page replaces the list, later pages are appended
+                if (offSet == 0) {
+                    view.onRecommendedList(recommendedListResponse);
+                } else {
+                    view.onRecommendedPaginatedList(recommendedListResponse);
+                }
+                Log.d("KR","response success"+ recommendedListResponse);
+            }
+
+            @Override
+            public void onFailure(String errorMessage) {
+                view.hideProgress();
+                view.showError(errorMessage);
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+                view.hideProgress();
+                view.showError(NetworkErrorMapper.getNetworkErrorMessage(e));
+            }
+
+        }, offSet, size, language);
+        subscriptions.add(recommendedJobsSubscription);
+
+    }
+
+    @Override
+    public void deleterecomentedjobs(String token, String userId, SeekerJobdismiss request) {
+        view.showProgress();
+
+        Subscription recommendedJobsDeleteSubscription = api.deleterecomentedjobs(token, new ApiSubscriber<BaseResponse>() {
+            @Override
+            public void onSuccess(BaseResponse baseResponse) {
+                view.hideProgress();
+                // A null body only hides the progress, and the view gets no callback.
+                if (baseResponse != null)
+                    view.deleterecomentedjobs(baseResponse);
+            }
+
+            @Override
+            public void onFailure(String errorMessage) {
+                view.hideProgress();
+                view.showError(errorMessage);
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+                view.hideProgress();
+                view.showError(NetworkErrorMapper.getNetworkErrorMessage(e));
+            }
+        }, userId, request);
+        subscriptions.add(recommendedJobsDeleteSubscription);
+    }
+}

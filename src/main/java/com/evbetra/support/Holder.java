@@ -1,0 +1,7 @@
+package com.evbetra.support;
+
+public class Holder {
+
+	public class Placeholder {
+	}
+}

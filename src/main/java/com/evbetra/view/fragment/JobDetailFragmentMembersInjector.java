@@ -1,0 +1,62 @@
+package com.evbetra.view.fragment;
+
+import com.evbetra.api.ApiRepository;
+import com.evbetra.base.EventBus;
+import com.evbetra.utils.SessionPreferences;
+
+import dagger.MembersInjector;
+
+import dagger.internal.e;
+import dagger.internal.j;
+import dagger.internal.q;
+
+import javax.inject.Provider;
+
+/**
+ * Fills KSFJobDetailFragment's injected members: the base fragment's network manager and event
+ * bus, then its session preferences.
+ */
+@e
+@q
+public final class JobDetailFragmentMembersInjector implements MembersInjector<KSFJobDetailFragment> {
+  private final Provider<ApiRepository> networkManagerProvider;
+
+  private final Provider<EventBus> rxBusProvider;
+
+  private final Provider<SessionPreferences> preferenceUtilsProvider;
+
+  public JobDetailFragmentMembersInjector(Provider<ApiRepository> networkManagerProvider,
+      Provider<EventBus> rxBusProvider,
+      Provider<SessionPreferences> preferenceUtilsProvider) {
+    this.networkManagerProvider = networkManagerProvider;
+    this.rxBusProvider = rxBusProvider;
+    this.preferenceUtilsProvider = preferenceUtilsProvider;
+  }
+
+  public static MembersInjector<KSFJobDetailFragment> create(
+      Provider<ApiRepository> networkManagerProvider, Provider<EventBus> rxBusProvider,
+      Provider<SessionPreferences> preferenceUtilsProvider) {
+    return new JobDetailFragmentMembersInjector(networkManagerProvider, rxBusProvider, preferenceUtilsProvider);
+  }
+
+  /**
+   * The annotation names preferenceUtils, but the value is stored in the fragment's userSession
+   * field.
+   */
+  @j("com.evbetra.view.fragment.KSFJobDetailFragment.preferenceUtils")
+  public static void injectPreferenceUtils(KSFJobDetailFragment instance,
+      SessionPreferences preferenceUtils) {
+    instance.userSession = preferenceUtils;
+  }
+
+  /**
+   * Base-class members are set first, then the subclass field. Each provider is asked anew on
+   * every call.
+   */
+  @Override
+  public void injectMembers(KSFJobDetailFragment instance) {
+    KSFBaseFragmentInjector.injectMRSNetworkManager(instance, networkManagerProvider.get());
+    KSFBaseFragmentInjector.injectMKSCRxBus(instance, rxBusProvider.get());
+    injectPreferenceUtils(instance, preferenceUtilsProvider.get());
+  }
+}

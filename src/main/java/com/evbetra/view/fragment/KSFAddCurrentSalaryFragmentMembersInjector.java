@@ -1,0 +1,61 @@
+package com.evbetra.view.fragment;
+
+import com.evbetra.api.ApiRepository;
+import com.evbetra.base.EventBus;
+import com.evbetra.utils.SessionPreferences;
+
+import d.g;
+
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.e;
+import dagger.internal.q;
+
+import javax.inject.Provider;
+
+/**
+ * Injector for KSFAddCurrentSalaryFragment. It sets the base fragment's network and event-bus
+ * fields, then the fragment's own session preferences.
+ */
+@e
+@q
+public final class KSFAddCurrentSalaryFragmentMembersInjector implements g<KSFAddCurrentSalaryFragment> {
+    private final Provider<ApiRepository> networkManagerProvider;
+
+    private final Provider<EventBus> rxBusProvider;
+
+    private final Provider<SessionPreferences> preferenceUtilsProvider;
+
+    public KSFAddCurrentSalaryFragmentMembersInjector(Provider<ApiRepository> networkManagerProvider, Provider<EventBus> rxBusProvider, Provider<SessionPreferences> preferenceUtilsProvider) {
+        this.networkManagerProvider = networkManagerProvider;
+        this.rxBusProvider = rxBusProvider;
+        this.preferenceUtilsProvider = preferenceUtilsProvider;
+    }
+
+    /**
+     * Static factory that does the same as the constructor and returns the injector typed as g.
+     */
+    public static g<KSFAddCurrentSalaryFragment> create(Provider<ApiRepository> networkManagerProvider, Provider<EventBus> rxBusProvider, Provider<SessionPreferences> preferenceUtilsProvider)
+     {
+        return new KSFAddCurrentSalaryFragmentMembersInjector(networkManagerProvider, rxBusProvider, preferenceUtilsProvider);
+    }
+
+    /**
+     * Stores the preferences in the userSession field. It is static, so no injector instance is
+     * needed.
+     */
+    @InjectedFieldSignature("com.evbetra.view.fragment.KSFAddCurrentSalaryFragment.preferenceUtils")
+    public static void injectPreferenceUtils(KSFAddCurrentSalaryFragment instance, SessionPreferences preferenceUtils)
+     {
+        instance.userSession = preferenceUtils;
+    }
+
+    @Override
+    public void injectMembers(KSFAddCurrentSalaryFragment instance)
+     {
+        // Base-class fields go in first, then this fragment's field. Each provider is asked once
+        // per call.
+        KSFBaseFragmentInjector.injectMRSNetworkManager(instance, networkManagerProvider.get());
+        KSFBaseFragmentInjector.injectMKSCRxBus(instance, rxBusProvider.get());
+        injectPreferenceUtils(instance, preferenceUtilsProvider.get());
+    }
+}

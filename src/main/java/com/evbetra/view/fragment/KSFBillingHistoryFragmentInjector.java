@@ -1,0 +1,61 @@
+package com.evbetra.view.fragment;
+
+import com.evbetra.api.ApiRepository;
+import com.evbetra.base.EventBus;
+import com.evbetra.utils.SessionPreferences;
+
+import d.g;
+
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.e;
+import dagger.internal.q;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the inherited base fields through KSFBaseFragmentInjector, then the fragment's userManager
+ * field.
+ */
+@e
+@q
+public final class KSFBillingHistoryFragmentInjector implements g<KSFBillingHistoryFragment> {
+  private final Provider<ApiRepository> networkManagerProvider;
+
+  private final Provider<EventBus> rxBusProvider;
+
+  private final Provider<SessionPreferences> preferenceUtilsProvider;
+
+  public KSFBillingHistoryFragmentInjector(Provider<ApiRepository> networkManagerProvider,
+      Provider<EventBus> rxBusProvider, Provider<SessionPreferences> preferenceUtilsProvider) {
+    this.networkManagerProvider = networkManagerProvider;
+    this.rxBusProvider = rxBusProvider;
+    this.preferenceUtilsProvider = preferenceUtilsProvider;
+  }
+
+  public static g<KSFBillingHistoryFragment> create(
+      Provider<ApiRepository> networkManagerProvider, Provider<EventBus> rxBusProvider,
+      Provider<SessionPreferences> preferenceUtilsProvider) {
+    return new KSFBillingHistoryFragmentInjector(networkManagerProvider, rxBusProvider, preferenceUtilsProvider);
+  }
+
+  /**
+   * Base fields are set first, then userManager. Each provider is queried once per call.
+   */
+  @Override
+  public void injectMembers(KSFBillingHistoryFragment instance) {
+    KSFBaseFragmentInjector.injectMRSNetworkManager(instance, networkManagerProvider.get());
+    KSFBaseFragmentInjector.injectMKSCRxBus(instance, rxBusProvider.get());
+    injectPreferenceUtils(instance, preferenceUtilsProvider.get());
+  }
+
+  /**
+   * Assigns userManager directly, so that field must stay reachable from this package.
+   */
+  @InjectedFieldSignature(
+      "com.evbetra.view.fragment.KSFBillingHistoryFragment.preferenceUtils"
+  )
+  public static void injectPreferenceUtils(KSFBillingHistoryFragment instance,
+      SessionPreferences preferenceUtils) {
+    instance.userManager = preferenceUtils;
+  }
+}

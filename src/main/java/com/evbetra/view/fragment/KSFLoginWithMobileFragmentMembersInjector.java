@@ -1,0 +1,61 @@
+package com.evbetra.view.fragment;
+
+import com.evbetra.api.ApiRepository;
+import com.evbetra.base.EventBus;
+import com.evbetra.utils.SessionPreferences;
+
+import d.g;
+
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.e;
+import dagger.internal.q;
+
+import javax.inject.Provider;
+
+/**
+ * Injector for KSFLoginWithMobileFragment. It sets the base fragment's network and event-bus
+ * fields, then the fragment's own session preferences.
+ */
+@e
+@q
+public final class KSFLoginWithMobileFragmentMembersInjector implements g<KSFLoginWithMobileFragment> {
+    private final Provider<ApiRepository> networkManagerProvider;
+
+    private final Provider<EventBus> rxBusProvider;
+
+    private final Provider<SessionPreferences> preferenceUtilsProvider;
+
+    public KSFLoginWithMobileFragmentMembersInjector(Provider<ApiRepository> networkManagerProvider, Provider<EventBus> rxBusProvider, Provider<SessionPreferences> preferenceUtilsProvider) {
+        this.networkManagerProvider = networkManagerProvider;
+        this.rxBusProvider = rxBusProvider;
+        this.preferenceUtilsProvider = preferenceUtilsProvider;
+    }
+
+    /**
+     * Static factory that does the same as the constructor and returns the injector typed as g.
+     */
+    public static g<KSFLoginWithMobileFragment> create(Provider<ApiRepository> networkManagerProvider, Provider<EventBus> rxBusProvider, Provider<SessionPreferences> preferenceUtilsProvider)
+     {
+        return new KSFLoginWithMobileFragmentMembersInjector(networkManagerProvider, rxBusProvider, preferenceUtilsProvider);
+    }
+
+    /**
+     * Stores the preferences in the sessionManager field. It is static, so no injector instance is
+     * needed.
+     */
+    @InjectedFieldSignature("com.evbetra.view.fragment.KSFLoginWithMobileFragment.preferenceUtils")
+    public static void injectPreferenceUtils(KSFLoginWithMobileFragment instance, SessionPreferences preferenceUtils)
+     {
+        instance.sessionManager = preferenceUtils;
+    }
+
+    @Override
+    public void injectMembers(KSFLoginWithMobileFragment instance)
+     {
+        // Base-class fields go in first, then this fragment's field. Each provider is asked once
+        // per call.
+        KSFBaseFragmentInjector.injectMRSNetworkManager(instance, networkManagerProvider.get());
+        KSFBaseFragmentInjector.injectMKSCRxBus(instance, rxBusProvider.get());
+        injectPreferenceUtils(instance, preferenceUtilsProvider.get());
+    }
+}

@@ -1,0 +1,60 @@
+package com.evbetra.view.fragment;
+
+import com.evbetra.api.ApiRepository;
+import com.evbetra.base.EventBus;
+import com.evbetra.utils.SessionPreferences;
+
+import d.g;
+
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.e;
+import dagger.internal.q;
+
+import javax.inject.Provider;
+
+/**
+ * Injector for KSFMyApplicationFragment. It sets the base fragment's network and event-bus fields,
+ * then the fragment's own session preferences.
+ */
+@e
+@q
+public final class KSFMyApplicationFragmentMembersInjector implements g<KSFMyApplicationFragment> {
+    private final Provider<ApiRepository> networkManagerProvider;
+
+    private final Provider<EventBus> rxBusProvider;
+
+    private final Provider<SessionPreferences> preferenceUtilsProvider;
+
+    public KSFMyApplicationFragmentMembersInjector(Provider<ApiRepository> networkManagerProvider, Provider<EventBus> rxBusProvider, Provider<SessionPreferences> preferenceUtilsProvider) {
+        this.networkManagerProvider = networkManagerProvider;
+        this.rxBusProvider = rxBusProvider;
+        this.preferenceUtilsProvider = preferenceUtilsProvider;
+    }
+
+    /**
+     * Static factory that does the same as the constructor and returns the injector typed as g.
+     */
+    public static g<KSFMyApplicationFragment> create(Provider<ApiRepository> networkManagerProvider, Provider<EventBus> rxBusProvider, Provider<SessionPreferences> preferenceUtilsProvider)
+     {
+        return new KSFMyApplicationFragmentMembersInjector(networkManagerProvider, rxBusProvider, preferenceUtilsProvider);
+    }
+
+    /**
+     * Stores the preferences in the prefs field. It is static, so no injector instance is needed.
+     */
+    @InjectedFieldSignature("com.evbetra.view.fragment.KSFMyApplicationFragment.preferenceUtils")
+    public static void injectPreferenceUtils(KSFMyApplicationFragment instance, SessionPreferences preferenceUtils)
+     {
+        instance.prefs = preferenceUtils;
+    }
+
+    @Override
+    public void injectMembers(KSFMyApplicationFragment instance)
+     {
+        // Base-class fields go in first, then this fragment's field. Each provider is asked once
+        // per call.
+        KSFBaseFragmentInjector.injectMRSNetworkManager(instance, networkManagerProvider.get());
+        KSFBaseFragmentInjector.injectMKSCRxBus(instance, rxBusProvider.get());
+        injectPreferenceUtils(instance, preferenceUtilsProvider.get());
+    }
+}

@@ -1,0 +1,62 @@
+package com.evbetra.view.fragment;
+
+import com.evbetra.api.ApiRepository;
+import com.evbetra.base.EventBus;
+import com.evbetra.utils.SessionPreferences;
+
+import dagger.MembersInjector;
+
+import dagger.internal.e;
+import dagger.internal.j;
+import dagger.internal.q;
+
+import javax.inject.Provider;
+
+/**
+ * Fills KSFVideoCVFragment's injected members: the base fragment's network manager and event bus,
+ * then its session preferences.
+ */
+@e
+@q
+public final class VideoCvFragmentMembersInjector implements MembersInjector<KSFVideoCVFragment> {
+  private final Provider<ApiRepository> networkManagerProvider;
+
+  private final Provider<EventBus> rxBusProvider;
+
+  private final Provider<SessionPreferences> preferenceUtilsProvider;
+
+  public VideoCvFragmentMembersInjector(Provider<ApiRepository> networkManagerProvider,
+      Provider<EventBus> rxBusProvider,
+      Provider<SessionPreferences> preferenceUtilsProvider) {
+    this.networkManagerProvider = networkManagerProvider;
+    this.rxBusProvider = rxBusProvider;
+    this.preferenceUtilsProvider = preferenceUtilsProvider;
+  }
+
+  public static MembersInjector<KSFVideoCVFragment> create(
+      Provider<ApiRepository> networkManagerProvider, Provider<EventBus> rxBusProvider,
+      Provider<SessionPreferences> preferenceUtilsProvider) {
+    return new VideoCvFragmentMembersInjector(networkManagerProvider, rxBusProvider, preferenceUtilsProvider);
+  }
+
+  /**
+   * The annotation names preferenceUtils, but the value is stored in the fragment's videoStorage
+   * field.
+   */
+  @j("com.evbetra.view.fragment.KSFVideoCVFragment.preferenceUtils")
+  public static void injectPreferenceUtils(KSFVideoCVFragment instance,
+      SessionPreferences preferenceUtils) {
+    instance.videoStorage = preferenceUtils;
+  }
+
+  /**
+   * Base-class members are set first, then the subclass field. Each provider is asked anew on
+   * every call.
+   */
+  @Override
+  public void injectMembers(KSFVideoCVFragment instance) {
+    KSFBaseFragmentInjector.injectMRSNetworkManager(instance, networkManagerProvider.get());
+    KSFBaseFragmentInjector.injectMKSCRxBus(instance, rxBusProvider.get());
+    injectPreferenceUtils(instance, preferenceUtilsProvider.get());
+  }
+}
