@@ -34,11 +34,11 @@ import com.evbetra.model.KSCUser;
 import com.evbetra.model.KSCUserProfileResponse;
 import com.evbetra.model.OrgDetailResponse;
 import com.evbetra.model.RecommendedListResponse;
-import com.evbetra.model.ResendOtpResponse;
+import com.evbetra.model.MetaWrapper;
 import com.evbetra.model.SettingsModelForFilter;
 import com.evbetra.model.UpdatePdfArrayrequest;
 import com.evbetra.model.UpdateProfileLicenserequest;
-import com.evbetra.model.UpdateProfileResponse;
+import com.evbetra.model.LoginResponse;
 import com.evbetra.model.UserProfileResponse;
 import com.evbetra.model.VideoCvResponse;
 import com.evbetra.model.cluster.KSCClusterList;
@@ -267,7 +267,7 @@ public interface ApiService {
      * A null type is dropped from the query string rather than sent empty.
      */
     @GET
-    Observable<ResendOtpResponse> resendOtp(@Url String url, @Query("type") String type);
+    Observable<MetaWrapper> resendOtp(@Url String url, @Query("type") String type);
 
     @GET
     Observable<KSCMyApplicationResponse> getMyApplicationsList(@Header("Authorization") String token, @Url String url);
@@ -292,7 +292,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @PUT
-    Observable<UpdateProfileResponse> getNewAccessToken(@Url String url, @FieldMap HashMap<String, Object> fields);
+    Observable<LoginResponse> getNewAccessToken(@Url String url, @FieldMap HashMap<String, Object> fields);
 
     @GET
     Observable<CountriesListResponse> getCountries(@Url String url);

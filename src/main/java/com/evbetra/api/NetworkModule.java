@@ -3,7 +3,7 @@ package com.evbetra.api;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.annotation.l0;
+import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -82,7 +82,7 @@ public class NetworkModule {
                             }
                         })
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addConverterFactory(retrofit2.x.b.c_2.create())
+                .addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
     }
@@ -92,7 +92,7 @@ public class NetworkModule {
      * is built, so a login that happens later needs a new client.
      */
     @Provides
-    @l0
+    @NonNull
     OkHttpClient provideOkHttpClient() {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();

@@ -5,8 +5,8 @@ import com.evbetra.model.RecaptchaResponse;
 import java.util.Map;
 
 import retrofit2.http.Headers;
-import retrofit2.y.o;
-import retrofit2.y.u;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
 import rx.Observable;
 
@@ -16,10 +16,10 @@ import rx.Observable;
  */
 public interface RecaptchaApi {
 
-  @o("/recaptcha/api/siteverify")
+  @POST("/recaptcha/api/siteverify")
   @Headers("Content-Type: application/x-www-form-urlencoded; charset=utf-8")
   Observable<RecaptchaResponse> getSiteverify(
-      @u Map<String, Object> params
+      @QueryMap Map<String, Object> params
   );
 
 }

@@ -34,7 +34,7 @@ public class RetrofitClient {
     apiClient = new Retrofit.Builder()
             .baseUrl("https://www.google.com/")
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addConverterFactory(retrofit2.x.b.c_2.create())
+            .addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .client(okHttpClient)
             .build();

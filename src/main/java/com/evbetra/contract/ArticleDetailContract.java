@@ -6,7 +6,7 @@ import com.evbetra.model.KSCAcademyItem;
 
 public interface ArticleDetailContract {
 
-    interface View2 extends ProgressView {
+    interface ArticleDetailView extends ProgressView {
         void onArticleDetail(KSCAcademyItem kscArticleDetailResponse);
     }
 

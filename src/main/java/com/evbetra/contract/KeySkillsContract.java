@@ -6,7 +6,7 @@ import com.evbetra.model.MetaOnlyWrapper;
 import com.evbetra.model.SkillsSet;
 
 public interface KeySkillsContract {
-    interface View2 extends ProgressView {
+    interface KeySkillsView extends ProgressView {
         /**
          * Receives only a MetaOnlyWrapper, despite the parameter name skillsSet.
          */

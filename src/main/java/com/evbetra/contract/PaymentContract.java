@@ -2,18 +2,15 @@ package com.evbetra.contract;
 
 import com.evbetra.base.ProgressView;
 import com.evbetra.base.ScreenLifecycle;
-import com.evbetra.model.payment.PaymentStatusModel;
 import com.evbetra.model.payment.SubscriptionResponse;
+import com.evbetra.model.purchase.transaction.TransactionResponse;
 
 public interface PaymentContract {
 
     interface View2 extends ProgressView {
         void onSuccess(SubscriptionResponse subscriptionResponse);
 
-        /**
-         * The status callback takes the nested PaymentStatusModel.TransactionResponse type.
-         */
-        void paymentStatus(PaymentStatusModel.TransactionResponse transactionResponse);
+        void paymentStatus(TransactionResponse transactionResponse);
     }
 
     interface Presenter extends ScreenLifecycle {

@@ -31,6 +31,8 @@ import com.evbetra.view.fragment.AcademyDetailFragmentMembersInjector;
 import com.evbetra.view.fragment.AcademyFilterFragmentMembersInjector;
 import com.evbetra.view.fragment.AcademyListFragmentMembersInjector;
 import com.evbetra.view.fragment.BaseFragment;
+import com.evbetra.view.fragment.JobDetailFragmentRevamp;
+import com.evbetra.view.fragment.JobDetailFragmentRevampMembersInjector;
 import com.evbetra.view.fragment.JobAlertFragmentMembersInjector;
 import com.evbetra.view.fragment.JobDetailFragmentMembersInjector;
 import com.evbetra.view.fragment.KSFAboutMeFragment;
@@ -44,6 +46,8 @@ import com.evbetra.view.fragment.KSFAddEditWorkHistoryFragment;
 import com.evbetra.view.fragment.KSFAddEditWorkHistoryFragmentMembersInjector;
 import com.evbetra.view.fragment.KSFAddEducationFragment;
 import com.evbetra.view.fragment.KSFAddEducationFragmentMembersInjector;
+import com.evbetra.view.fragment.KSFAddPreferredLocationsFragment;
+import com.evbetra.view.fragment.KSFAddPreferredLocationsFragmentMembersInjector;
 import com.evbetra.view.fragment.KSFBaseFragmentInjector;
 import com.evbetra.view.fragment.KSFBillingHistoryFragment;
 import com.evbetra.view.fragment.KSFBillingHistoryFragmentInjector;
@@ -117,13 +121,13 @@ import com.evbetra.view.widgets.LocaleHelper;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Preconditions;
-import dagger.internal.g;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
-import okhttp3.z;
+import okhttp3.OkHttpClient;
 
-import retrofit2.s;
+import retrofit2.Retrofit;
 
 /**
  * Entry point for KSCAppComponent. The private constructor keeps this class from being
@@ -220,9 +224,9 @@ import retrofit2.s;
      */
     private Provider<Gson> gsonProvider;
 
-    private Provider<z> okHttpClientProvider;
+    private Provider<OkHttpClient> okHttpClientProvider;
 
-    private Provider<s> retrofitProvider;
+    private Provider<Retrofit> retrofitProvider;
 
     private Provider<ApiService> apiServiceProvider;
 
@@ -250,17 +254,17 @@ import retrofit2.s;
     @SuppressWarnings("unchecked")
     private void initialize(final AppModule appModule, final NetworkModule networkModule,
         final CommonModule commonModule) {
-      this.gsonProvider = g.provider(GsonFactory.create(networkModule));
+      this.gsonProvider = DoubleCheck.provider(GsonFactory.create(networkModule));
       this.okHttpClientProvider = OkHttpClientFactory.create(networkModule);
-      this.retrofitProvider = g.provider(RetrofitFactory.create(networkModule, gsonProvider, okHttpClientProvider));
-      this.apiServiceProvider = g.provider(ApiServiceFactory.create(networkModule, retrofitProvider));
-      this.mrsNetworkManagerProvider = g.provider(NetworkWrapperFactory.create(networkModule, apiServiceProvider));
+      this.retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(networkModule, gsonProvider, okHttpClientProvider));
+      this.apiServiceProvider = DoubleCheck.provider(ApiServiceFactory.create(networkModule, retrofitProvider));
+      this.mrsNetworkManagerProvider = DoubleCheck.provider(NetworkWrapperFactory.create(networkModule, apiServiceProvider));
       // The event bus depends only on appModule, not on the network chain above, so its place in
       // this sequence is free.
-      this.kscRxBusProvider = g.provider(RxBusModule.create(appModule));
-      this.contextProvider = g.provider(ContextModule.create(appModule));
+      this.kscRxBusProvider = DoubleCheck.provider(RxBusModule.create(appModule));
+      this.contextProvider = DoubleCheck.provider(ContextModule.create(appModule));
       // Reads contextProvider, so it must stay after the line above.
-      this.preferenceUtilsProvider = g.provider(PreferenceUtilsModule.create(commonModule, contextProvider));
+      this.preferenceUtilsProvider = DoubleCheck.provider(PreferenceUtilsModule.create(commonModule, contextProvider));
     }
 
     /**
@@ -560,6 +564,16 @@ import retrofit2.s;
       injectSelectionProfileItem(ksfSelectionProfileItem);
     }
 
+    @Override
+    public void inject(JobDetailFragmentRevamp jobDetailFragmentRevamp) {
+      injectJobDetailFragmentRevamp(jobDetailFragmentRevamp);
+    }
+
+    @Override
+    public void inject(KSFAddPreferredLocationsFragment ksfAddPreferredLocationsFragment) {
+      injectAddPreferredLocationsFragment(ksfAddPreferredLocationsFragment);
+    }
+
     /**
      * This is the pattern for the fragment helpers below. The two members set through
      * KSFBaseFragmentInjector come first, then the class's own preferences member. Each value is
@@ -587,6 +601,23 @@ import retrofit2.s;
       KSFBaseFragmentInjector.injectMRSNetworkManager(instance, mrsNetworkManagerProvider.get());
       KSFBaseFragmentInjector.injectMKSCRxBus(instance, kscRxBusProvider.get());
       JobDetailFragmentMembersInjector.injectPreferenceUtils(instance, preferenceUtilsProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private JobDetailFragmentRevamp injectJobDetailFragmentRevamp(JobDetailFragmentRevamp instance) {
+      KSFBaseFragmentInjector.injectMRSNetworkManager(instance, mrsNetworkManagerProvider.get());
+      KSFBaseFragmentInjector.injectMKSCRxBus(instance, kscRxBusProvider.get());
+      JobDetailFragmentRevampMembersInjector.injectPreferenceUtils(instance, preferenceUtilsProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private KSFAddPreferredLocationsFragment injectAddPreferredLocationsFragment(
+        KSFAddPreferredLocationsFragment instance) {
+      KSFBaseFragmentInjector.injectMRSNetworkManager(instance, mrsNetworkManagerProvider.get());
+      KSFBaseFragmentInjector.injectMKSCRxBus(instance, kscRxBusProvider.get());
+      KSFAddPreferredLocationsFragmentMembersInjector.injectPreferenceUtils(instance, preferenceUtilsProvider.get());
       return instance;
     }
 

@@ -4,8 +4,8 @@ import com.evbetra.api.ApiRepository;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e;
-import dagger.internal.q;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
@@ -13,8 +13,8 @@ import javax.inject.Provider;
  * Field injector for KSCFirebaseMessagingService. It assigns the fields directly, so
  * networkManager and preferenceUtils must stay non-private and in this package.
  */
-@q
-@e
+@QualifierMetadata
+@DaggerGenerated
 public final class FcmServiceMembersInjector implements MembersInjector<KSCFirebaseMessagingService> {
     private final Provider<com.evbetra.api.ApiRepository> networkManagerProvider;
 

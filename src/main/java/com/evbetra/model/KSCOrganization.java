@@ -156,6 +156,10 @@ public class KSCOrganization extends KSCBaseModel
         return website;
     }
 
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
     public void setCompany(Boolean company) {
         isCompany = company;
     }

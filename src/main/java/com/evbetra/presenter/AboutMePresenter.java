@@ -38,9 +38,9 @@ public class AboutMePresenter implements AboutMeContract.AboutMePresenter {
             @Override
             public void onFailure(Throwable error) {
                 view.hideProgress();
-                // A Throwable is turned into text by NetworkErrorMapper. The String failure below
-                // is shown as given.
-                String message = NetworkErrorMapper.getNetworkErrorMessage(error);
+                // A Throwable is turned into a string resource id by NetworkErrorMapper. The String
+                // failure below is shown as given.
+                int message = NetworkErrorMapper.getNetworkErrorMessage(error);
                 view.showError(message);
             }
 

@@ -16,11 +16,11 @@ import rx.subscriptions.CompositeSubscription;
  * cancels its requests.
  */
 public class ArticleDetailPresenter implements ArticleDetailContract.Presenter {
-    private ArticleDetailContract.View2 view;
+    private ArticleDetailContract.ArticleDetailView view;
     private ApiRepository apiService;
     private CompositeSubscription subscriptions;
 
-    public ArticleDetailPresenter(ApiRepository repository, ArticleDetailContract.View2 gridView) {
+    public ArticleDetailPresenter(ApiRepository repository, ArticleDetailContract.ArticleDetailView gridView) {
         apiService = repository;
         view = gridView;
         subscriptions = new CompositeSubscription();

@@ -7,8 +7,8 @@ import com.evbetra.utils.SessionPreferences;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-@dagger.internal.e
-@dagger.internal.q
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 public final class ChangeMobNumPresenterMembersInjector implements MembersInjector<PhoneVerifyPresenter> {
     private final Provider<SessionPreferences> provider;
 

@@ -9,6 +9,7 @@ import com.evbetra.contract.BookmarkContract;
 import com.evbetra.contract.JobListContract;
 import com.evbetra.model.KSCBookMarkListResponse;
 import com.evbetra.model.KSCBookMarkResponse;
+import com.evbetra.model.KSCNotificationList;
 import com.evbetra.model.KSCSimilarJobResponse;
 import com.evbetra.model.KSCUserProfileResponse;
 import com.evbetra.model.cluster.KSCClusterList;
@@ -339,6 +340,31 @@ public class JobPresenterImpl implements JobListContract.Presenter, BookmarkCont
                 view.showError(message);
             }
         }, token, id, keyword);
+        compositeSubscription.add(subscription);
+    }
+
+    @Override
+    public void getNotificationList(String token) {
+        view.showProgress();
+        Subscription subscription = apiService.getNotificationList(token, new ApiSubscriber<KSCNotificationList>() {
+            @Override
+            public void onFailure(Throwable e) {
+                view.hideProgress();
+                view.showError(NetworkErrorMapper.getNetworkErrorMessage(e));
+            }
+
+            @Override
+            public void onSuccess(KSCNotificationList notificationList) {
+                view.hideProgress();
+                view.onNotificationList(notificationList);
+            }
+
+            @Override
+            public void onFailure(String message) {
+                view.hideProgress();
+                view.showError(message);
+            }
+        });
         compositeSubscription.add(subscription);
     }
 

@@ -5,8 +5,7 @@ import android.util.Log;
 import com.evbetra.api.ApiRepository;
 import com.evbetra.api.ApiSubscriber;
 import com.evbetra.api.NetworkErrorMapper;
-import com.evbetra.contract.jobdetail.JobDetailPresenter;
-import com.evbetra.contract.jobdetail.JobDetailView;
+import com.evbetra.contract.JobDetailContract;
 import com.evbetra.model.MetaOnlyWrapper;
 import com.evbetra.model.cluster.KSCClusterList;
 import com.evbetra.model.jobdetail.KSCApplyJobResponse;
@@ -24,15 +23,15 @@ import rx.subscriptions.CompositeSubscription;
  * language. stop() unsubscribes the shared composite, so later requests are cancelled as soon as
  * they are added.
  */
-public class JobPresenterImpl2 implements JobDetailPresenter
+public class JobPresenterImpl2 implements JobDetailContract.Presenter
 {
     private ApiRepository api;
 
-    private JobDetailView view;
+    private JobDetailContract.View2 view;
 
     private CompositeSubscription subscriptions;
 
-    public JobPresenterImpl2(ApiRepository api, JobDetailView view) {
+    public JobPresenterImpl2(ApiRepository api, JobDetailContract.View2 view) {
         this.api = api;
         this.view = view;
         subscriptions = new CompositeSubscription();

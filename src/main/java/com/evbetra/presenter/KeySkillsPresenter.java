@@ -16,9 +16,9 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class KeySkillsPresenter implements KeySkillsContract.Presenter {
     private ApiRepository api;
-    private KeySkillsContract.View2 view;
+    private KeySkillsContract.KeySkillsView view;
     private CompositeSubscription subscriptions;
-    public KeySkillsPresenter(ApiRepository api, KeySkillsContract.View2 view) {
+    public KeySkillsPresenter(ApiRepository api, KeySkillsContract.KeySkillsView view) {
         this.api = api;
         this.view = view;
         this.subscriptions = new CompositeSubscription();

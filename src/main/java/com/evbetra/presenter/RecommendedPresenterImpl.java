@@ -5,8 +5,7 @@ import android.util.Log;
 import com.evbetra.api.ApiRepository;
 import com.evbetra.api.ApiSubscriber;
 import com.evbetra.api.NetworkErrorMapper;
-import com.evbetra.contract.recommended.RecommendedPresenter;
-import com.evbetra.contract.recommended.RecommendedView;
+import com.evbetra.contract.RecommendedJobsContract;
 import com.evbetra.model.BaseResponse;
 import com.evbetra.model.RecommendedListResponse;
 import com.evbetra.model.settings.SeekerJobdismiss;
@@ -18,16 +17,16 @@ import rx.subscriptions.CompositeSubscription;
  * Presenter for the recommended jobs list and for dismissing a recommended job. stop()
  * unsubscribes the shared composite.
  */
-public class RecommendedPresenterImpl implements RecommendedPresenter
+public class RecommendedPresenterImpl implements RecommendedJobsContract.Presenter
 {
 
     private CompositeSubscription subscriptions;
 
     private ApiRepository api;
 
-    private RecommendedView view;
+    private RecommendedJobsContract.View2 view;
 
-    public RecommendedPresenterImpl(ApiRepository api, RecommendedView view) {
+    public RecommendedPresenterImpl(ApiRepository api, RecommendedJobsContract.View2 view) {
         this.api = api;
         subscriptions = new CompositeSubscription();
         this.view = view;

@@ -5,8 +5,7 @@ import android.util.Log;
 import com.evbetra.api.ApiRepository;
 import com.evbetra.api.ApiSubscriber;
 import com.evbetra.api.NetworkErrorMapper;
-import com.evbetra.contract.jobsearch.JobSearchPresenter;
-import com.evbetra.contract.jobsearch.JobSearchView;
+import com.evbetra.contract.JobSearchContract;
 import com.evbetra.model.CountriesListResponse;
 import com.evbetra.model.JobfilterRequest;
 import com.evbetra.model.SettingsModelForFilter;
@@ -23,15 +22,15 @@ import rx.subscriptions.CompositeSubscription;
  * composite. An RxJava 1 CompositeSubscription stays unsubscribed after that, so a request added
  * later is cancelled as soon as it is added.
  */
-public class SearchPresenterImpl implements JobSearchPresenter
+public class SearchPresenterImpl implements JobSearchContract.Presenter
 {
     private ApiRepository api;
 
-    private JobSearchView view;
+    private JobSearchContract.View2 view;
 
     private CompositeSubscription subscriptions;
 
-    public SearchPresenterImpl(ApiRepository api, JobSearchView view) {
+    public SearchPresenterImpl(ApiRepository api, JobSearchContract.View2 view) {
         this.api = api;
         this.view = view;
         subscriptions = new CompositeSubscription();

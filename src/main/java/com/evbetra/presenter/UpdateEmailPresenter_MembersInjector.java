@@ -6,15 +6,15 @@ import javax.inject.Provider;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e;
-import dagger.internal.q;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
 /**
  * Copies the SessionPreferences from its provider into UpdateEmailPresenter.preferenceUtils. The
  * field is assigned directly, so it must stay visible within the package.
  */
-@e
-@q
+@DaggerGenerated
+@QualifierMetadata
 public final class UpdateEmailPresenter_MembersInjector implements MembersInjector<UpdateEmailPresenter> {
   private final Provider<SessionPreferences> preferenceUtilsProvider;
 

@@ -5,8 +5,7 @@ import android.util.Log;
 import com.evbetra.api.ApiRepository;
 import com.evbetra.api.ApiSubscriber;
 import com.evbetra.api.NetworkErrorMapper;
-import com.evbetra.contract.videocvupload.VideoCvUploadPresenter;
-import com.evbetra.contract.videocvupload.VideoCvUploadView;
+import com.evbetra.contract.VideoCvUploadContract;
 import com.evbetra.model.KSCUploadFileResponse;
 
 import java.io.File;
@@ -20,13 +19,13 @@ import rx.subscriptions.CompositeSubscription;
 /**
  * Presenter that sends a video CV to the server as a single multipart upload.
  */
-public class UploadPresenterImpl implements VideoCvUploadPresenter
+public class UploadPresenterImpl implements VideoCvUploadContract.Presenter
 {
     private ApiRepository api;
-    private VideoCvUploadView view;
+    private VideoCvUploadContract.View2 view;
     private CompositeSubscription subscriptions;
 
-    public UploadPresenterImpl(ApiRepository api, VideoCvUploadView view) {
+    public UploadPresenterImpl(ApiRepository api, VideoCvUploadContract.View2 view) {
         this.api = api;
         this.view = view;
         subscriptions = new CompositeSubscription();

@@ -6,11 +6,11 @@ import javax.inject.Provider;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e;
-import dagger.internal.q;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-@e
-@q
+@DaggerGenerated
+@QualifierMetadata
 public final class UserProfilePresenter_MembersInjector implements MembersInjector<ProfileUpdatePresenter> {
   private final Provider<SessionPreferences> preferenceUtilsProvider;
 

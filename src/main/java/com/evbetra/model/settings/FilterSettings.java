@@ -98,7 +98,7 @@ public class FilterSettings extends KSCBaseModel implements Serializable {
     @Expose
     @SerializedName("salary")
     private ArrayList<SalaryRange> salary;
-    private List<KSCSalaryRange> kSCSalaryRanges = null;
+    private List<SalaryRange> kSCSalaryRanges = null;
 
     @Expose
     @SerializedName("salaryRanges")
@@ -163,7 +163,7 @@ public class FilterSettings extends KSCBaseModel implements Serializable {
         return kSCJobTypes;
     }
 
-    public List<KSCSalaryRange> getKSCSalaryRanges() {
+    public List<SalaryRange> getKSCSalaryRanges() {
         return kSCSalaryRanges;
     }
 
@@ -243,7 +243,7 @@ public class FilterSettings extends KSCBaseModel implements Serializable {
         return kSCJobTypes;
     }
 
-    public List<KSCSalaryRange> getkSCSalaryRanges() {
+    public List<SalaryRange> getkSCSalaryRanges() {
         return kSCSalaryRanges;
     }
 
@@ -290,7 +290,7 @@ public class FilterSettings extends KSCBaseModel implements Serializable {
         this.kSCJobTypes = kSCJobTypes;
     }
 
-    public void setKSCSalaryRanges(List<KSCSalaryRange> kSCSalaryRanges) {
+    public void setKSCSalaryRanges(List<SalaryRange> kSCSalaryRanges) {
         this.kSCSalaryRanges = kSCSalaryRanges;
     }
 
@@ -354,7 +354,7 @@ public class FilterSettings extends KSCBaseModel implements Serializable {
         this.kSCJobTypes = kSCJobTypes;
     }
 
-    public void setkSCSalaryRanges(List<KSCSalaryRange> kSCSalaryRanges) {
+    public void setkSCSalaryRanges(List<SalaryRange> kSCSalaryRanges) {
         this.kSCSalaryRanges = kSCSalaryRanges;
     }
 

@@ -51,7 +51,7 @@ public class KSCSettings  extends KSCBaseModel implements Serializable {
 
     @SerializedName("salaryRanges")
     @Expose
-    private List<KSCSalaryRange> kSCSalaryRanges = null;
+    private List<SalaryRange> kSCSalaryRanges = null;
 
     @SerializedName("profileStrength")
     @Expose
@@ -238,7 +238,7 @@ public class KSCSettings  extends KSCBaseModel implements Serializable {
         return kSCJobTypes;
     }
 
-    public List<KSCSalaryRange> getKSCSalaryRanges() {
+    public List<SalaryRange> getKSCSalaryRanges() {
         return kSCSalaryRanges;
     }
 
@@ -310,7 +310,7 @@ public class KSCSettings  extends KSCBaseModel implements Serializable {
         return kSCJobTypes;
     }
 
-    public List<KSCSalaryRange> getkSCSalaryRanges() {
+    public List<SalaryRange> getkSCSalaryRanges() {
         return kSCSalaryRanges;
     }
 
@@ -390,7 +390,7 @@ public class KSCSettings  extends KSCBaseModel implements Serializable {
         this.kSCJobTypes = kSCJobTypes;
     }
 
-    public void setKSCSalaryRanges(List<KSCSalaryRange> kSCSalaryRanges) {
+    public void setKSCSalaryRanges(List<SalaryRange> kSCSalaryRanges) {
         this.kSCSalaryRanges = kSCSalaryRanges;
     }
 
@@ -457,7 +457,7 @@ public class KSCSettings  extends KSCBaseModel implements Serializable {
         this.kSCJobTypes = kSCJobTypes;
     }
 
-    public void setkSCSalaryRanges(List<KSCSalaryRange> kSCSalaryRanges) {
+    public void setkSCSalaryRanges(List<SalaryRange> kSCSalaryRanges) {
         this.kSCSalaryRanges = kSCSalaryRanges;
     }
 }

@@ -4,17 +4,17 @@ import com.evbetra.api.ApiRepository;
 import com.evbetra.base.EventBus;
 import com.evbetra.utils.SessionPreferences;
 
-import d.g;
+import dagger.MembersInjector;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e;
-import dagger.internal.q;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-@e
-@q
-public final class KSABaseActivityMembersInjector implements g<KSABaseActivity> {
+@DaggerGenerated
+@QualifierMetadata
+public final class KSABaseActivityMembersInjector implements MembersInjector<KSABaseActivity> {
   private final Provider<ApiRepository> networkManagerProvider;
 
   private final Provider<EventBus> rxBusProvider;
@@ -28,7 +28,7 @@ public final class KSABaseActivityMembersInjector implements g<KSABaseActivity> 
     this.preferenceUtilsProvider = preferenceUtilsProvider;
   }
 
-  public static g<KSABaseActivity> create(Provider<ApiRepository> networkManagerProvider,
+  public static MembersInjector<KSABaseActivity> create(Provider<ApiRepository> networkManagerProvider,
       Provider<EventBus> rxBusProvider, Provider<SessionPreferences> preferenceUtilsProvider) {
     return new KSABaseActivityMembersInjector(networkManagerProvider, rxBusProvider, preferenceUtilsProvider);
   }

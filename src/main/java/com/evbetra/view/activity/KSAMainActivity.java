@@ -863,8 +863,8 @@ public class KSAMainActivity extends KSABaseActivity
 
         // Both presenters exist only from here on. Callbacks and menu actions that use them must
         // not run before init().
-        userPresenter = new UserManagementPresenter(api, this);
-        jobPresenter = new JobPresenterImpl2(api, this);
+        userPresenter = new UserManagementPresenter(injectedDependency, this);
+        jobPresenter = new JobPresenterImpl2(injectedDependency, this);
         if (prefs.isLoggedIn()) {
             userPresenter.getUserDetail(prefs.getAccessToken(), prefs.getUserId());
             // When progress status is already saved, completeness is checked straight from prefs.

@@ -4,17 +4,17 @@ import com.evbetra.api.ApiRepository;
 import com.evbetra.base.EventBus;
 import com.evbetra.utils.SessionPreferences;
 
-import d.g;
+import dagger.MembersInjector;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e;
-import dagger.internal.q;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-@e
-@q
-public final class KSAMainActivityMembersInjector implements g<KSAMainActivity> {
+@DaggerGenerated
+@QualifierMetadata
+public final class KSAMainActivityMembersInjector implements MembersInjector<KSAMainActivity> {
   private final Provider<ApiRepository> networkManagerProvider;
 
   private final Provider<EventBus> rxBusProvider;
@@ -32,7 +32,7 @@ public final class KSAMainActivityMembersInjector implements g<KSAMainActivity> 
     this.mainPreferenceUtilsProvider = mainPreferenceUtilsProvider;
   }
 
-  public static g<KSAMainActivity> create(Provider<ApiRepository> networkManagerProvider,
+  public static MembersInjector<KSAMainActivity> create(Provider<ApiRepository> networkManagerProvider,
       Provider<EventBus> rxBusProvider, Provider<SessionPreferences> preferenceUtilsProvider,
       Provider<SessionPreferences> mainPreferenceUtilsProvider) {
     return new KSAMainActivityMembersInjector(networkManagerProvider, rxBusProvider, preferenceUtilsProvider, mainPreferenceUtilsProvider);

@@ -155,8 +155,8 @@ public class KSCSplashVideoActivity extends KSABaseActivity implements ProfileSe
 
     private void init() {
         Log.d("Push","init in  " );
-        settingsPresenter = new AppDataPresenter(apiService, this);
-        clusterPresenter = new JobPresenterImpl2(apiService, this);
+        settingsPresenter = new AppDataPresenter(injectedDependency, this);
+        clusterPresenter = new JobPresenterImpl2(injectedDependency, this);
     }
 
     private void showLocationPermissionDialog() {

@@ -4,11 +4,11 @@ import com.evbetra.api.ApiRepository;
 import com.evbetra.base.EventBus;
 import com.evbetra.utils.SessionPreferences;
 
-import d.g;
+import dagger.MembersInjector;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e;
-import dagger.internal.q;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
@@ -16,9 +16,9 @@ import javax.inject.Provider;
  * Fills the injected fields of KSCSplashVideoActivity. The three base-class fields go through the
  * base injector, then this class's own preferenceUtils is set.
  */
-@e
-@q
-public final class SplashVideoActivityMembersInjector implements g<KSCSplashVideoActivity> {
+@DaggerGenerated
+@QualifierMetadata
+public final class SplashVideoActivityMembersInjector implements MembersInjector<KSCSplashVideoActivity> {
   private final Provider<ApiRepository> networkManagerProvider;
 
   private final Provider<EventBus> rxBusProvider;
@@ -42,7 +42,7 @@ public final class SplashVideoActivityMembersInjector implements g<KSCSplashVide
     this.preferenceUtilsProvider = preferenceUtilsProvider;
   }
 
-  public static g<KSCSplashVideoActivity> create(
+  public static MembersInjector<KSCSplashVideoActivity> create(
       Provider<ApiRepository> networkManagerProvider,
       Provider<EventBus> rxBusProvider,
       Provider<SessionPreferences> appPreferenceUtilsProvider,

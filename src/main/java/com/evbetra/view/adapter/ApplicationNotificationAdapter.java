@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.j;
-import com.bumptech.glide.load.resource.bitmap.v;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.evbetra.base.ModelItemClickListener;
 import com.evbetra.i12wrkphone.R;
@@ -50,8 +50,8 @@ public class ApplicationNotificationAdapter extends RecyclerView.Adapter<KSCBase
      */
     RequestOptions requestOptions = new RequestOptions()
             .transforms(
-                    new j(),
-                    new v(16)
+                    new CenterCrop(),
+                    new RoundedCorners(16)
             );
 
     /**

@@ -2,8 +2,8 @@ package com.evbetra.view.adapter;
 
 import android.view.View;
 
-import androidx.annotation.c1;
-import androidx.annotation.i;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -14,7 +14,7 @@ import com.evbetra.view.widgets.RoboTextView;
 public class KSCButtonListAdapter$ViewHolder_ViewBinding implements Unbinder {
   private KSCButtonListAdapter.ViewHolder target;
 
-  @c1
+  @UiThread
   public KSCButtonListAdapter$ViewHolder_ViewBinding(KSCButtonListAdapter.ViewHolder target,
       View source) {
     this.target = target;
@@ -24,7 +24,7 @@ public class KSCButtonListAdapter$ViewHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     KSCButtonListAdapter.ViewHolder target = this.target;
     // Unbinding is allowed once. A second call throws instead of clearing again.

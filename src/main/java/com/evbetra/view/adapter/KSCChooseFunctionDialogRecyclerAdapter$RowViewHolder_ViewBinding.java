@@ -3,8 +3,8 @@ package com.evbetra.view.adapter;
 import android.view.View;
 import android.widget.CheckBox;
 
-import androidx.annotation.c1;
-import androidx.annotation.i;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -15,7 +15,7 @@ import com.evbetra.view.widgets.RoboTextView;
 public class KSCChooseFunctionDialogRecyclerAdapter$RowViewHolder_ViewBinding implements Unbinder {
   private KSCChooseFunctionDialogRecyclerAdapter.RowViewHolder target;
 
-  @c1
+  @UiThread
   public KSCChooseFunctionDialogRecyclerAdapter$RowViewHolder_ViewBinding(KSCChooseFunctionDialogRecyclerAdapter.RowViewHolder target,
       View source) {
     this.target = target;
@@ -27,7 +27,7 @@ public class KSCChooseFunctionDialogRecyclerAdapter$RowViewHolder_ViewBinding im
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     KSCChooseFunctionDialogRecyclerAdapter.RowViewHolder target = this.target;
     // A second unbind throws, so the owner must call it exactly once.

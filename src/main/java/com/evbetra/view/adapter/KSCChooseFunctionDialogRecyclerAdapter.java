@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.annotation.l0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -131,7 +131,7 @@ public class KSCChooseFunctionDialogRecyclerAdapter extends RecyclerView.Adapter
         @BindView(R.id.function_text)
         public RoboTextView function;
 
-        public RowViewHolder(@l0 View itemView) {
+        public RowViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.j;
-import com.bumptech.glide.load.resource.bitmap.v;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.evbetra.i12wrkphone.R;
 import com.evbetra.model.KSCBookMarkListResponse;
@@ -67,7 +67,7 @@ public class KSFBookMarkListAdapter extends RecyclerView.Adapter<KSCBaseViewHold
 
     OnBookMarkItemListener listener;
 
-    RequestOptions requestOptions = new RequestOptions().transforms(new j(),new v(16));
+    RequestOptions requestOptions = new RequestOptions().transforms(new CenterCrop(),new RoundedCorners(16));
 
 
 

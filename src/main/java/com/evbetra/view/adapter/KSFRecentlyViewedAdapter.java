@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.j;
-import com.bumptech.glide.load.resource.bitmap.v;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.evbetra.i12wrkphone.R;
 import com.evbetra.model.KSCBookMarkListResponse;
@@ -58,8 +58,8 @@ public class KSFRecentlyViewedAdapter extends RecyclerView.Adapter<KSCBaseViewHo
      * Built once and reused for every logo load in this adapter.
      */
     RequestOptions requestOptions = new RequestOptions()
-            .transforms(new j(),
-                    new v(16));
+            .transforms(new CenterCrop(),
+                    new RoundedCorners(16));
 
     public KSFRecentlyViewedAdapter(ArrayList<KSCRecentlyVisitedListResponse.KSCRecentlyVisitedDataList> dataList,
                                     KSCBookMarkListResponse.KSCBookMarkPagination pagination, RecentlyViewedListener listener) {

@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.j;
-import com.bumptech.glide.load.resource.bitmap.v;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.evbetra.i12wrkphone.R;
 import com.evbetra.model.KSCPaginationRecommendation;
@@ -53,7 +53,7 @@ public class KSFRecommendedJobsListAdapter extends RecyclerView.Adapter<KSCBaseV
     /**
      * Built once and reused for every logo load instead of per bind.
      */
-    RequestOptions imageOptions = new RequestOptions().transforms(new j(), new v(16));
+    RequestOptions imageOptions = new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(16));
     private KSCPaginationRecommendation pagination;
 
     /**

@@ -2,7 +2,7 @@ package com.evbetra.view.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.evbetra.model.LayoutColorItem;
 import com.evbetra.view.fragment.KSFPagerFragment;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * One page per LayoutColorItem. getItem creates a new fragment on each call, built from 0 and the
  * page's name.
  */
-public class PagerAdapter extends b0 {
+public class PagerAdapter extends FragmentStatePagerAdapter {
     ArrayList<LayoutColorItem> pages;
 
     public PagerAdapter(FragmentManager fm, ArrayList<LayoutColorItem> pages) {

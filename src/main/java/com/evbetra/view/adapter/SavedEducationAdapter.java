@@ -38,7 +38,7 @@ public class SavedEducationAdapter extends RecyclerView.Adapter<SavedEducationAd
     @Inject
     SessionPreferences preferenceUtils;
     private ArrayList<KSCNewEducation> educationList;
-    private androidx.recyclerview.widget.m layoutManager;
+    private androidx.recyclerview.widget.LinearLayoutManager layoutManager;
     private ArrayList<String> items;
     private EducationPresenter educationPresenter;
     private ErrorListener errorListener;

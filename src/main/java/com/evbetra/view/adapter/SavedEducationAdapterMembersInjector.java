@@ -1,9 +1,9 @@
 package com.evbetra.view.adapter;
 
-import d.g;
+import dagger.MembersInjector;
 
-import dagger.internal.e;
-import dagger.internal.j;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
 
 import com.evbetra.utils.SessionPreferences;
 
@@ -12,17 +12,17 @@ import javax.inject.Provider;
 /**
  * Sets the injected preferenceUtils field on a SavedEducationAdapter from a provider.
  */
-@e
-@dagger.internal.q
+@DaggerGenerated
+@dagger.internal.QualifierMetadata
 public final class SavedEducationAdapterMembersInjector
-        implements g<SavedEducationAdapter> {
+        implements MembersInjector<SavedEducationAdapter> {
     private final Provider<SessionPreferences> preferenceUtilsProvider;
 
     public SavedEducationAdapterMembersInjector(Provider<SessionPreferences> preferenceUtilsProvider) {
         this.preferenceUtilsProvider = preferenceUtilsProvider;
     }
 
-    public static g<SavedEducationAdapter> create(Provider<SessionPreferences> preferenceUtilsProvider) {
+    public static MembersInjector<SavedEducationAdapter> create(Provider<SessionPreferences> preferenceUtilsProvider) {
         return new SavedEducationAdapterMembersInjector(preferenceUtilsProvider);
     }
 
@@ -33,7 +33,7 @@ public final class SavedEducationAdapterMembersInjector
         injectPreferenceUtils(instance, preferenceUtilsProvider.get());
     }
 
-    @j("com.evbetra.view.adapter.KSCAddEditEduRecyclerAdapter.preferenceUtils")
+    @InjectedFieldSignature("com.evbetra.view.adapter.KSCAddEditEduRecyclerAdapter.preferenceUtils")
     public static void injectPreferenceUtils(SavedEducationAdapter instance, SessionPreferences preferenceUtils) {
         // The field is package-private, which lets this class in the same package assign it
         // directly.

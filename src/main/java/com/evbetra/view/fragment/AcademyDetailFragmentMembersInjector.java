@@ -6,9 +6,9 @@ import com.evbetra.utils.SessionPreferences;
 
 import dagger.MembersInjector;
 
-import dagger.internal.e;
-import dagger.internal.j;
-import dagger.internal.q;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
@@ -16,8 +16,8 @@ import javax.inject.Provider;
  * Fills the injected members of KSFAcademyDetailFragment: the base fragment's network manager and
  * event bus, then its session preferences.
  */
-@e
-@q
+@DaggerGenerated
+@QualifierMetadata
 public final class AcademyDetailFragmentMembersInjector implements MembersInjector<KSFAcademyDetailFragment> {
   private final Provider<ApiRepository> networkManagerProvider;
 
@@ -43,7 +43,7 @@ public final class AcademyDetailFragmentMembersInjector implements MembersInject
    * The annotation names preferenceUtils, but the value is stored in the fragment's userSession
    * field.
    */
-  @j("com.evbetra.view.fragment.KSFAcademyDetailFragment.preferenceUtils")
+  @InjectedFieldSignature("com.evbetra.view.fragment.KSFAcademyDetailFragment.preferenceUtils")
   public static void injectPreferenceUtils(KSFAcademyDetailFragment instance,
       SessionPreferences preferenceUtils) {
     instance.userSession = preferenceUtils;

@@ -6,9 +6,9 @@ import com.evbetra.utils.SessionPreferences;
 
 import dagger.MembersInjector;
 
-import dagger.internal.e;
-import dagger.internal.j;
-import dagger.internal.q;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
@@ -16,8 +16,8 @@ import javax.inject.Provider;
  * Fills KSFJobAlertFragment's injected members: the base fragment's network manager and event bus,
  * then its session preferences.
  */
-@e
-@q
+@DaggerGenerated
+@QualifierMetadata
 public final class JobAlertFragmentMembersInjector implements MembersInjector<KSFJobAlertFragment> {
   private final Provider<ApiRepository> networkManagerProvider;
 
@@ -43,7 +43,7 @@ public final class JobAlertFragmentMembersInjector implements MembersInjector<KS
    * The annotation names preferenceUtils, but the value is stored in the fragment's sessionManager
    * field.
    */
-  @j("com.evbetra.view.fragment.KSFJobAlertFragment.preferenceUtils")
+  @InjectedFieldSignature("com.evbetra.view.fragment.KSFJobAlertFragment.preferenceUtils")
   public static void injectPreferenceUtils(KSFJobAlertFragment instance,
       SessionPreferences preferenceUtils) {
     instance.sessionManager = preferenceUtils;

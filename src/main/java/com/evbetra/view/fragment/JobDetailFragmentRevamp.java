@@ -30,7 +30,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -249,7 +249,7 @@ public class JobDetailFragmentRevamp extends BaseFragment implements
             // Nothing is opened for a logged-out user. The boolean tells the next screen whether
             // it was reached from applying.
             bundle.putBoolean("from", applyForJob);
-            listener.setFragment(bundle, 11, BaseFragment.MODE_FIVE);
+            listener.setFragment(bundle, 11, MODE_FIVE);
         }
     }
 
@@ -426,7 +426,7 @@ public class JobDetailFragmentRevamp extends BaseFragment implements
                     AppConstants.USER_LONGITUDE = location.getLongitude();
                     Bundle bundle = new Bundle();
                     bundle.putString("CountryIso", selectedCountry.getIso());
-                    listener.setFragment(bundle, 44, BaseFragment.MODE_SIX);
+                    listener.setFragment(bundle, 44, MODE_SIX);
                 }
             });
         } else {
@@ -1274,7 +1274,7 @@ public class JobDetailFragmentRevamp extends BaseFragment implements
             simliarJobsRv.setLayoutManager(layoutManager);
             simliarJobsRv.setAdapter(similarJobAdapter);
             similarjobs.setVisibility(View.VISIBLE);
-            r snapHelper = new r();
+            PagerSnapHelper snapHelper = new PagerSnapHelper();
             snapHelper.attachToRecyclerView(simliarJobsRv);
         } else {
             similarjobs.setVisibility(View.GONE);

@@ -52,11 +52,11 @@ public final class JobDetailFragmentRevampMembersInjector implements MembersInje
   }
 
   /**
-   * This is a direct field write, so preferenceUtils cannot be private. A null value is stored as
+   * This is a direct field write, so session cannot be private. A null value is stored as
    * given.
    */
   @InjectedFieldSignature("com.evbetra.view.fragment.JobDetailFragmentRevamp.preferenceUtils")
   public static void injectPreferenceUtils(JobDetailFragmentRevamp instance, SessionPreferences preferenceUtils) {
-    instance.preferenceUtils = preferenceUtils;
+    instance.session = preferenceUtils;
   }
 }

@@ -37,7 +37,7 @@ import com.evbetra.view.widgets.RoboTextView;
  * Shows the provider organization of the job detail passed under "job_detail": name, address,
  * logo, about text, website and media gallery. The host activity must implement FragmentSetter.
  */
-public class KSFAboutComapnyFragment extends KSFBaseFragment implements ModelItemClickListener {
+public class KSFAboutComapnyFragment extends BaseFragment implements ModelItemClickListener {
 
     /*Recycler view*/
     @BindView(R.id.gallery_strip)
@@ -229,7 +229,7 @@ public class KSFAboutComapnyFragment extends KSFBaseFragment implements ModelIte
             bundle = new Bundle();
             if(!mediaObject.isVideo()) {
                 bundle.putString("image_url", mediaObject.getThumbnailUrl());
-                listener.setFragment(bundle, 18, fragmentMode);
+                listener.setFragment(bundle, 18, MODE_FIVE);
             }
         }
     }

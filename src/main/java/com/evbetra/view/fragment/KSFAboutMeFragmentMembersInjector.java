@@ -51,10 +51,10 @@ public final class KSFAboutMeFragmentMembersInjector implements MembersInjector<
   }
 
   /**
-   * Writes the field directly with no null check, so preferenceUtils cannot be private.
+   * Writes the field directly with no null check, so userSession cannot be private.
    */
   @InjectedFieldSignature("com.evbetra.view.fragment.KSFAboutMeFragment.preferenceUtils")
   public static void injectPreferenceUtils(KSFAboutMeFragment instance, SessionPreferences preferenceUtils) {
-    instance.preferenceUtils = preferenceUtils;
+    instance.userSession = preferenceUtils;
   }
 }

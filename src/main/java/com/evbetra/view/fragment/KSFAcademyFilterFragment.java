@@ -160,7 +160,7 @@ public class KSFAcademyFilterFragment extends BaseFragment {
                     // load a single category.
                     bundle.putString("from", "academy_filter");
                     bundle.putString("catId", ((KSCAcademyFilterItemView) view).getModal().getCategoryId());
-                    fragmentListener.setFragment(bundle, 28, modeFive);
+                    fragmentListener.setFragment(bundle, 28, MODE_FIVE);
                 }
             }
 
@@ -222,7 +222,7 @@ public class KSFAcademyFilterFragment extends BaseFragment {
             Bundle bundle = new Bundle();
             bundle.putString("from", "academy_filter_search_token");
             bundle.putString("token", searchEdtTxt.getText().toString());
-            fragmentListener.setFragment(bundle, 28, modeFive);
+            fragmentListener.setFragment(bundle, 28, MODE_FIVE);
         }
     }
 

@@ -118,7 +118,7 @@ public class KSFAcademyListFragment extends BaseFragment implements AcademyContr
                     // The selected model is saved before navigating because the navigation call
                     // passes a null bundle.
                     repository.saveAcademyData(((KSCAcademyRowView) view).getmModel());
-                    fragmentListener.setFragment(null, 29, modeFive);
+                    fragmentListener.setFragment(null, 29, MODE_FIVE);
                 }
             }
 
@@ -223,7 +223,7 @@ public class KSFAcademyListFragment extends BaseFragment implements AcademyContr
 
     @OnClick(R.id.btn_filter)
     public void onFilterButtonClicked() {
-        fragmentListener.setFragment(null, 31, modeOne);
+        fragmentListener.setFragment(null, 31, MODE_ONE);
     }
 
     @Override

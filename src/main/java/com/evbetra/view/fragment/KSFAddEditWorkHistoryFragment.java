@@ -22,8 +22,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
-import androidx.annotation.l0;
-import androidx.annotation.n0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -294,7 +294,7 @@ public class KSFAddEditWorkHistoryFragment extends BaseFragment implements WorkH
      */
     private void init() {
         btnBack = AppUtils.flipImage(getActivity(), btnBack);
-        orgPresenter = new WorkHistoryPresenter(apiService, this);
+        orgPresenter = new WorkHistoryPresenter(networkManager, this);
         currWorkPlaceChkBx.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -516,7 +516,7 @@ public class KSFAddEditWorkHistoryFragment extends BaseFragment implements WorkH
     }
 
     @Override
-    public View onCreateView(@l0 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_add_edit_work_history_layout, container, false);
         // Views must be bound before init, because init reads and configures the bound fields.
         unbinder = ButterKnife.bind(this, view);
@@ -525,7 +525,7 @@ public class KSFAddEditWorkHistoryFragment extends BaseFragment implements WorkH
     }
 
     @Override
-    public void onActivityCreated(@n0 Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Runs after onCreateView, so the presenter created in init already exists.
         fetchOrganisations();

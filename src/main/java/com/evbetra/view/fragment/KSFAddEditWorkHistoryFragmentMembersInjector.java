@@ -4,11 +4,11 @@ import com.evbetra.api.ApiRepository;
 import com.evbetra.base.EventBus;
 import com.evbetra.utils.SessionPreferences;
 
-import d.g;
+import dagger.MembersInjector;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e;
-import dagger.internal.q;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
@@ -16,9 +16,9 @@ import javax.inject.Provider;
  * Injector for KSFAddEditWorkHistoryFragment. It sets the base fragment's network and event-bus
  * fields, then the fragment's own session preferences.
  */
-@e
-@q
-public final class KSFAddEditWorkHistoryFragmentMembersInjector implements g<KSFAddEditWorkHistoryFragment> {
+@DaggerGenerated
+@QualifierMetadata
+public final class KSFAddEditWorkHistoryFragmentMembersInjector implements MembersInjector<KSFAddEditWorkHistoryFragment> {
     private final Provider<ApiRepository> networkManagerProvider;
 
     private final Provider<EventBus> rxBusProvider;
@@ -34,7 +34,7 @@ public final class KSFAddEditWorkHistoryFragmentMembersInjector implements g<KSF
     /**
      * Static factory that does the same as the constructor and returns the injector typed as g.
      */
-    public static g<KSFAddEditWorkHistoryFragment> create(Provider<ApiRepository> networkManagerProvider, Provider<EventBus> rxBusProvider, Provider<SessionPreferences> preferenceUtilsProvider)
+    public static MembersInjector<KSFAddEditWorkHistoryFragment> create(Provider<ApiRepository> networkManagerProvider, Provider<EventBus> rxBusProvider, Provider<SessionPreferences> preferenceUtilsProvider)
      {
         return new KSFAddEditWorkHistoryFragmentMembersInjector(networkManagerProvider, rxBusProvider, preferenceUtilsProvider);
     }

@@ -3,11 +3,11 @@ package com.evbetra.view.fragment;
 import com.evbetra.api.ApiRepository;
 import com.evbetra.base.EventBus;
 
-import d.g;
+import dagger.MembersInjector;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e;
-import dagger.internal.q;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
@@ -15,9 +15,9 @@ import javax.inject.Provider;
  * Sets the two inherited BaseFragment fields. Subclass injectors call these static setters, so the
  * base fields are filled the same way everywhere.
  */
-@e
-@q
-public final class KSFBaseFragmentInjector implements g<BaseFragment> {
+@DaggerGenerated
+@QualifierMetadata
+public final class KSFBaseFragmentInjector implements MembersInjector<BaseFragment> {
   private final Provider<ApiRepository> networkManagerProvider;
 
   private final Provider<EventBus> rxBusProvider;
@@ -28,7 +28,7 @@ public final class KSFBaseFragmentInjector implements g<BaseFragment> {
     this.rxBusProvider = rxBusProvider;
   }
 
-  public static g<BaseFragment> create(Provider<ApiRepository> networkManagerProvider,
+  public static MembersInjector<BaseFragment> create(Provider<ApiRepository> networkManagerProvider,
       Provider<EventBus> rxBusProvider) {
     return new KSFBaseFragmentInjector(networkManagerProvider, rxBusProvider);
   }

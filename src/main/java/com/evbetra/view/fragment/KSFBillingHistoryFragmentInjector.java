@@ -4,11 +4,11 @@ import com.evbetra.api.ApiRepository;
 import com.evbetra.base.EventBus;
 import com.evbetra.utils.SessionPreferences;
 
-import d.g;
+import dagger.MembersInjector;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e;
-import dagger.internal.q;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
@@ -16,9 +16,9 @@ import javax.inject.Provider;
  * Sets the inherited base fields through KSFBaseFragmentInjector, then the fragment's userManager
  * field.
  */
-@e
-@q
-public final class KSFBillingHistoryFragmentInjector implements g<KSFBillingHistoryFragment> {
+@DaggerGenerated
+@QualifierMetadata
+public final class KSFBillingHistoryFragmentInjector implements MembersInjector<KSFBillingHistoryFragment> {
   private final Provider<ApiRepository> networkManagerProvider;
 
   private final Provider<EventBus> rxBusProvider;
@@ -32,7 +32,7 @@ public final class KSFBillingHistoryFragmentInjector implements g<KSFBillingHist
     this.preferenceUtilsProvider = preferenceUtilsProvider;
   }
 
-  public static g<KSFBillingHistoryFragment> create(
+  public static MembersInjector<KSFBillingHistoryFragment> create(
       Provider<ApiRepository> networkManagerProvider, Provider<EventBus> rxBusProvider,
       Provider<SessionPreferences> preferenceUtilsProvider) {
     return new KSFBillingHistoryFragmentInjector(networkManagerProvider, rxBusProvider, preferenceUtilsProvider);

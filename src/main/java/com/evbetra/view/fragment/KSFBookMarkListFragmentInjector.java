@@ -4,11 +4,11 @@ import com.evbetra.api.ApiRepository;
 import com.evbetra.base.EventBus;
 import com.evbetra.utils.SessionPreferences;
 
-import d.g;
+import dagger.MembersInjector;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e;
-import dagger.internal.q;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
@@ -16,9 +16,9 @@ import javax.inject.Provider;
  * Sets the inherited base fields through KSFBaseFragmentInjector, then the fragment's session
  * field.
  */
-@e
-@q
-public final class KSFBookMarkListFragmentInjector implements g<KSFBookMarkListFragment> {
+@DaggerGenerated
+@QualifierMetadata
+public final class KSFBookMarkListFragmentInjector implements MembersInjector<KSFBookMarkListFragment> {
   private final Provider<ApiRepository> networkManagerProvider;
 
   private final Provider<EventBus> rxBusProvider;
@@ -32,7 +32,7 @@ public final class KSFBookMarkListFragmentInjector implements g<KSFBookMarkListF
     this.preferenceUtilsProvider = preferenceUtilsProvider;
   }
 
-  public static g<KSFBookMarkListFragment> create(
+  public static MembersInjector<KSFBookMarkListFragment> create(
       Provider<ApiRepository> networkManagerProvider, Provider<EventBus> rxBusProvider,
       Provider<SessionPreferences> preferenceUtilsProvider) {
     return new KSFBookMarkListFragmentInjector(networkManagerProvider, rxBusProvider, preferenceUtilsProvider);

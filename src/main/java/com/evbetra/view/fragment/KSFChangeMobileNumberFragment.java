@@ -42,7 +42,7 @@ import javax.inject.Inject;
  * Screen for changing the account's mobile number. It has two sections: a verify section for the
  * stored number, and an update section for a new number.
  */
-public class KSFChangeMobileNumberFragment extends KSFBaseFragment implements MobileVerifyContract.MobileVerifyView
+public class KSFChangeMobileNumberFragment extends BaseFragment implements MobileVerifyContract.MobileVerifyView
 {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
@@ -246,7 +246,7 @@ public class KSFChangeMobileNumberFragment extends KSFBaseFragment implements Mo
         bundle.putString("from", "phone");
 
         // The number 8 picks the target screen in the FragmentSetter host.
-        fragmentNavigator.setFragment(bundle, 8, fragmentTag);
+        fragmentNavigator.setFragment(bundle, 8, MODE_FIVE);
 
 
     }
@@ -329,7 +329,7 @@ public class KSFChangeMobileNumberFragment extends KSFBaseFragment implements Mo
         bundle.putBoolean("extra_from_login", true);
         bundle.putBoolean("verify_phone", true);
         AppUtils.hideKeyboard(getActivity());
-        fragmentNavigator.setFragment(bundle, 12, fragmentTag);
+        fragmentNavigator.setFragment(bundle, 12, MODE_FIVE);
     }
 
     @Override
@@ -406,7 +406,7 @@ public class KSFChangeMobileNumberFragment extends KSFBaseFragment implements Mo
         bundle.putBoolean("extra_from_login", true);
         bundle.putBoolean("verify_phone", false);
         AppUtils.hideKeyboard(getActivity());
-        fragmentNavigator.setFragment(bundle, 12, fragmentTag);
+        fragmentNavigator.setFragment(bundle, 12, MODE_FIVE);
     }
 
     @Override

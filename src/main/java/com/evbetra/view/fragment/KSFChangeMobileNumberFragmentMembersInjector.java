@@ -54,11 +54,11 @@ public final class KSFChangeMobileNumberFragmentMembersInjector implements Membe
   }
 
   /**
-   * This is a direct field write, so preferenceUtils must not be private. The value is stored as
+   * This is a direct field write, so userSession must not be private. The value is stored as
    * given, null included.
    */
   @InjectedFieldSignature("com.evbetra.view.fragment.KSFChangeMobileNumberFragment.preferenceUtils")
   public static void injectPreferenceUtils(KSFChangeMobileNumberFragment instance, SessionPreferences preferenceUtils) {
-    instance.preferenceUtils = preferenceUtils;
+    instance.userSession = preferenceUtils;
   }
 }

@@ -34,7 +34,7 @@ import javax.inject.Inject;
  * Screen for changing the account password. The three fields are checked for four-digit values
  * before anything is sent.
  */
-public class KSFChangePasswordFragment extends KSFBaseFragment implements ChangePasswordContract.ChangePasswordView
+public class KSFChangePasswordFragment extends BaseFragment implements ChangePasswordContract.ChangePasswordView
 {
 
     @BindView(R.id.curr_pass_edt_txt)

@@ -51,11 +51,11 @@ public final class KSFChangePasswordFragmentMembersInjector implements MembersIn
   }
 
   /**
-   * This is a direct field write, so preferenceUtils cannot be private. Whatever value is passed
+   * This is a direct field write, so userSession cannot be private. Whatever value is passed
    * is stored, null included.
    */
   @InjectedFieldSignature("com.evbetra.view.fragment.KSFChangePasswordFragment.preferenceUtils")
   public static void injectPreferenceUtils(KSFChangePasswordFragment instance, SessionPreferences preferenceUtils) {
-    instance.preferenceUtils = preferenceUtils;
+    instance.userSession = preferenceUtils;
   }
 }

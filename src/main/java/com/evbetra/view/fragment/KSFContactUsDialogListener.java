@@ -1,6 +1,6 @@
 package com.evbetra.view.fragment;
 
-import com.evbetra.utils.DialogUtils;
+import com.evbetra.utils.DialogHelper;
 
 /**
  * KSFContactUsDialogListener
@@ -12,7 +12,7 @@ import com.evbetra.utils.DialogUtils;
  * 1.This class will take the action when user clicks the positive or negative click action.
  */
 
-class KSFContactUsDialogListener implements DialogUtils.PositiveNegativeCallback {
+class KSFContactUsDialogListener implements DialogHelper.PositiveNegativeCallback {
     final KSFContactUsFragment fragment;
 
     KSFContactUsDialogListener(KSFContactUsFragment fragment) {

@@ -51,10 +51,10 @@ public final class KSFContactUsFragmentMembersInjector implements MembersInjecto
   }
 
   /**
-   * Writes the field directly with no null check, so preferenceUtils must not be private.
+   * Writes the field directly with no null check, so userSession must not be private.
    */
   @InjectedFieldSignature("com.evbetra.view.fragment.KSFContactUsFragment.preferenceUtils")
   public static void injectPreferenceUtils(KSFContactUsFragment instance, SessionPreferences preferenceUtils) {
-    instance.preferenceUtils = preferenceUtils;
+    instance.userSession = preferenceUtils;
   }
 }

@@ -196,8 +196,8 @@ public class KSFEditAndAddEducationFragment extends BaseFragment implements Mobi
     public void onAddClicked() {
         Bundle bundle = new Bundle();
         bundle.putSerializable(ARG_RESPONSE, profileResponse);
-        // Hands the same profile on under ARG_RESPONSE, with code 40 and this fragment's tag.
-        navigationListener.setFragment(bundle, 40, fragmentTag);
+        // Hands the same profile on under ARG_RESPONSE, with code 40 and MODE_FIVE.
+        navigationListener.setFragment(bundle, 40, MODE_FIVE);
     }
 
     @Override

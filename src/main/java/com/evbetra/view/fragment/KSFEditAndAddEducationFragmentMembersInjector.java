@@ -55,6 +55,6 @@ public final class KSFEditAndAddEducationFragmentMembersInjector implements Memb
    */
   @InjectedFieldSignature("com.evbetra.view.fragment.KSFEditAndAddEducationFragment.preferenceUtils")
   public static void injectPreferenceUtils(KSFEditAndAddEducationFragment instance, SessionPreferences preferenceUtils) {
-    instance.preferenceUtils = preferenceUtils;
+    instance.userSession = preferenceUtils;
   }
 }

@@ -246,7 +246,7 @@ public class KSFForgotPasswordFragment extends BaseFragment implements ForgotPas
     public void onFlagClicked() {
         Bundle b = new Bundle();
         b.putBoolean("extra_from_login", true);
-        fragmentListener.setFragment(b, 12, fragmentMode);
+        fragmentListener.setFragment(b, 12, MODE_FIVE);
     }
 
     @OnClick(R.id.btn_reset)
@@ -295,7 +295,7 @@ public class KSFForgotPasswordFragment extends BaseFragment implements ForgotPas
         b.putString(USER_ID_KEY, forgotPasswordResponse.getData().getId());
         b.putBoolean("from_reg", false);
         b.putString("from", "forgot");
-        fragmentListener.setFragment(b, 8, fragmentMode);
+        fragmentListener.setFragment(b, 8, MODE_FIVE);
     }
 
     @Override

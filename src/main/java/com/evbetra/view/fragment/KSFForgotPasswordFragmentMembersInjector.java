@@ -51,11 +51,11 @@ public final class KSFForgotPasswordFragmentMembersInjector implements MembersIn
   }
 
   /**
-   * This is a direct field write, so preferenceUtils cannot be private. The value is stored as
+   * This is a direct field write, so session cannot be private. The value is stored as
    * given, null included.
    */
   @InjectedFieldSignature("com.evbetra.view.fragment.KSFForgotPasswordFragment.preferenceUtils")
   public static void injectPreferenceUtils(KSFForgotPasswordFragment instance, SessionPreferences preferenceUtils) {
-    instance.preferenceUtils = preferenceUtils;
+    instance.session = preferenceUtils;
   }
 }

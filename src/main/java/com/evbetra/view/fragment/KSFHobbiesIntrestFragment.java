@@ -24,7 +24,7 @@ import butterknife.Unbinder;
 
 import com.evbetra.KSCApplication;
 import com.evbetra.contract.ProfileEditContract;
-import com.evbetra.contract.hobbies.HobbiesInterestsView;
+import com.evbetra.contract.HobbiesInterestsContract;
 import com.evbetra.i12wrkphone.R;
 import com.evbetra.model.InterestList;
 import com.evbetra.model.MetaOnlyWrapper;
@@ -48,7 +48,7 @@ import javax.inject.Inject;
  * Screen for choosing up to five hobbies and interests, either typed in or picked from suggested
  * tags. selectedHobbies is the one list that both tag layouts read and the update request sends.
  */
-public class KSFHobbiesIntrestFragment extends BaseFragment implements HobbiesInterestsView {
+public class KSFHobbiesIntrestFragment extends BaseFragment implements HobbiesInterestsContract.View2 {
 
     /**
      * Bundle key under which newInstance stores the hobbies that start out selected.

@@ -51,10 +51,10 @@ public final class KSFHobbiesIntrestFragmentMembersInjector implements MembersIn
   }
 
   /**
-   * Assigns the field directly with no null check, so preferenceUtils must not be private.
+   * Assigns the field directly with no null check, so userSession must not be private.
    */
   @InjectedFieldSignature("com.evbetra.view.fragment.KSFHobbiesIntrestFragment.preferenceUtils")
   public static void injectPreferenceUtils(KSFHobbiesIntrestFragment instance, SessionPreferences preferenceUtils) {
-    instance.preferenceUtils = preferenceUtils;
+    instance.userSession = preferenceUtils;
   }
 }

@@ -25,7 +25,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +39,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.evbetra.KSCApplication;
-import com.evbetra.base.BaseRecyclerAdapter;
+import com.evbetra.base.ModelItemClickListener;
 import com.evbetra.base.FragmentSetter;
 import com.evbetra.contract.JobListContract;
 import com.evbetra.i12wrkphone.R;
@@ -80,7 +80,7 @@ import javax.inject.Inject;
  * as its own presenter view and dialog callback. Contract callbacks it does not use are left
  * empty.
  */
-public class KSFJobDetailFragment extends BaseFragment implements BaseRecyclerAdapter.ModelItemClickListener, JobListContract, DialogHelper.PositiveNegativeCallback {
+public class KSFJobDetailFragment extends BaseFragment implements ModelItemClickListener, JobListContract.View2, DialogHelper.PositiveNegativeCallback {
 
     @BindView(R.id.job_info_layout)
     LinearLayout mExtraInfoLayout;
@@ -260,7 +260,7 @@ public class KSFJobDetailFragment extends BaseFragment implements BaseRecyclerAd
                     arguments.putString("user_id", userSession.getUserId());
                     arguments.putBoolean("from_reg",false);
                     arguments.putString("from","verify_email_id");
-                    fragmentListener.setFragment(arguments, 14, modeSix);
+                    fragmentListener.setFragment(arguments, 14, MODE_SIX);
 
                 }
                 else if(verifyButton.getText().equals(getString(R.string.verifyMobileNumberTxt))) {
@@ -268,7 +268,7 @@ public class KSFJobDetailFragment extends BaseFragment implements BaseRecyclerAd
                     arguments.putString("user_id", userSession.getUserId());
                     arguments.putBoolean("from_reg",false);
                     arguments.putString("from","verify_phone");
-                    fragmentListener.setFragment(arguments, 13, modeSix);
+                    fragmentListener.setFragment(arguments, 13, MODE_SIX);
 
                 }
             }
@@ -480,7 +480,7 @@ public class KSFJobDetailFragment extends BaseFragment implements BaseRecyclerAd
                         Bundle bundle = new Bundle();
                         bundle.putString("from", "jobDetail");
                         bundle.putSerializable("job_detail", jobDetailResponse);
-                        fragmentListener.setFragment(bundle, 16, modeFive);
+                        fragmentListener.setFragment(bundle, 16, MODE_FIVE);
                     }
                 }else if (!TextUtils.isEmpty(userSession.getNewEducation()) && !TextUtils.isEmpty(userSession.getGender())
                         && !TextUtils.isEmpty(userSession.getResidentialStatus())) {
@@ -647,7 +647,7 @@ public class KSFJobDetailFragment extends BaseFragment implements BaseRecyclerAd
         if (fragmentListener != null) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("job_detail", jobDetailResponse);
-            fragmentListener.setFragment(bundle, 17, modeFive);
+            fragmentListener.setFragment(bundle, 17, MODE_FIVE);
         }
     }
 
@@ -719,7 +719,7 @@ public class KSFJobDetailFragment extends BaseFragment implements BaseRecyclerAd
         if (userSession.isLoggedIn()) {
             Bundle bundle=new Bundle();
             bundle.putBoolean("from",fromReg);
-            fragmentListener.setFragment(bundle, 11, modeFive);
+            fragmentListener.setFragment(bundle, 11, MODE_FIVE);
         }
     }
 
@@ -952,7 +952,7 @@ public class KSFJobDetailFragment extends BaseFragment implements BaseRecyclerAd
                 startActivity(intent);
             } else {
                 bundle.putString("image_url", selectedItem.getUrl());
-                fragmentListener.setFragment(bundle, 18, modeFive);
+                fragmentListener.setFragment(bundle, 18, MODE_FIVE);
             }
         }
     }
@@ -1002,7 +1002,7 @@ public class KSFJobDetailFragment extends BaseFragment implements BaseRecyclerAd
     }
 
     @Override
-    public void onViewCreated(View view, @n0 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The ad view is always hidden here, but pause, resume and destroy are still forwarded to
         // it.

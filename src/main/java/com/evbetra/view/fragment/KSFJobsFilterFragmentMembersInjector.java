@@ -4,11 +4,11 @@ import com.evbetra.api.ApiRepository;
 import com.evbetra.base.EventBus;
 import com.evbetra.utils.SessionPreferences;
 
-import d.g;
+import dagger.MembersInjector;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e;
-import dagger.internal.q;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
@@ -16,9 +16,9 @@ import javax.inject.Provider;
  * Injector for KSFJobsFilterFragment. It sets the base fragment's network and event-bus fields,
  * then the fragment's own session preferences.
  */
-@e
-@q
-public final class KSFJobsFilterFragmentMembersInjector implements g<KSFJobsFilterFragment> {
+@DaggerGenerated
+@QualifierMetadata
+public final class KSFJobsFilterFragmentMembersInjector implements MembersInjector<KSFJobsFilterFragment> {
     private final Provider<ApiRepository> networkManagerProvider;
 
     private final Provider<EventBus> rxBusProvider;
@@ -34,19 +34,19 @@ public final class KSFJobsFilterFragmentMembersInjector implements g<KSFJobsFilt
     /**
      * Static factory that does the same as the constructor and returns the injector typed as g.
      */
-    public static g<KSFJobsFilterFragment> create(Provider<ApiRepository> networkManagerProvider, Provider<EventBus> rxBusProvider, Provider<SessionPreferences> preferenceUtilsProvider)
+    public static MembersInjector<KSFJobsFilterFragment> create(Provider<ApiRepository> networkManagerProvider, Provider<EventBus> rxBusProvider, Provider<SessionPreferences> preferenceUtilsProvider)
      {
         return new KSFJobsFilterFragmentMembersInjector(networkManagerProvider, rxBusProvider, preferenceUtilsProvider);
     }
 
     /**
-     * Stores the preferences in the preferenceUtils field. It is static, so no injector instance
+     * Stores the preferences in the prefs field. It is static, so no injector instance
      * is needed.
      */
     @InjectedFieldSignature("com.evbetra.view.fragment.KSFJobsFilterFragment.preferenceUtils")
     public static void injectPreferenceUtils(KSFJobsFilterFragment instance, SessionPreferences preferenceUtils)
      {
-        instance.preferenceUtils = preferenceUtils;
+        instance.prefs = preferenceUtils;
     }
 
     @Override

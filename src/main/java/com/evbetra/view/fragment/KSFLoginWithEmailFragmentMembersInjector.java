@@ -4,11 +4,11 @@ import com.evbetra.api.ApiRepository;
 import com.evbetra.base.EventBus;
 import com.evbetra.utils.SessionPreferences;
 
-import d.g;
+import dagger.MembersInjector;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e;
-import dagger.internal.q;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
@@ -16,9 +16,9 @@ import javax.inject.Provider;
  * Injector for KSFLoginWithEmailFragment. It sets the base fragment's network and event-bus
  * fields, then the fragment's own session preferences.
  */
-@e
-@q
-public final class KSFLoginWithEmailFragmentMembersInjector implements g<KSFLoginWithEmailFragment> {
+@DaggerGenerated
+@QualifierMetadata
+public final class KSFLoginWithEmailFragmentMembersInjector implements MembersInjector<KSFLoginWithEmailFragment> {
     private final Provider<ApiRepository> networkManagerProvider;
 
     private final Provider<EventBus> rxBusProvider;
@@ -34,19 +34,19 @@ public final class KSFLoginWithEmailFragmentMembersInjector implements g<KSFLogi
     /**
      * Static factory that does the same as the constructor and returns the injector typed as g.
      */
-    public static g<KSFLoginWithEmailFragment> create(Provider<ApiRepository> networkManagerProvider, Provider<EventBus> rxBusProvider, Provider<SessionPreferences> preferenceUtilsProvider)
+    public static MembersInjector<KSFLoginWithEmailFragment> create(Provider<ApiRepository> networkManagerProvider, Provider<EventBus> rxBusProvider, Provider<SessionPreferences> preferenceUtilsProvider)
      {
         return new KSFLoginWithEmailFragmentMembersInjector(networkManagerProvider, rxBusProvider, preferenceUtilsProvider);
     }
 
     /**
-     * Stores the preferences in the preferenceUtils field. It is static, so no injector instance
+     * Stores the preferences in the userPrefs field. It is static, so no injector instance
      * is needed.
      */
     @InjectedFieldSignature("com.evbetra.view.fragment.KSFLoginWithEmailFragment.preferenceUtils")
     public static void injectPreferenceUtils(KSFLoginWithEmailFragment instance, SessionPreferences preferenceUtils)
      {
-        instance.preferenceUtils = preferenceUtils;
+        instance.userPrefs = preferenceUtils;
     }
 
     @Override

@@ -252,7 +252,7 @@ public class KSFLoginWithMobileFragment extends BaseFragment implements MobileLo
         } else {
             sessionManager.saveJobDetail(null);
         }
-        fragmentNavigator.setFragment(null, 7, navigationFlag);
+        fragmentNavigator.setFragment(null, 7, MODE_FIVE);
     }
 
     @OnClick(R.id.sign_up_txt_vw)
@@ -264,7 +264,7 @@ public class KSFLoginWithMobileFragment extends BaseFragment implements MobileLo
         } else {
             sessionManager.saveJobDetail(null);
         }
-        fragmentNavigator.setFragment(null, 9, navigationFlag);
+        fragmentNavigator.setFragment(null, 9, MODE_FIVE);
     }
 
     /**
@@ -347,7 +347,7 @@ public class KSFLoginWithMobileFragment extends BaseFragment implements MobileLo
     public void onFlagClicked() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("extra_from_login", true);
-        fragmentNavigator.setFragment(bundle, 12, navigationFlag);
+        fragmentNavigator.setFragment(bundle, 12, MODE_FIVE);
     }
 
     /**

@@ -1139,6 +1139,25 @@ public class KSFMapFragment extends
     }
 
     /**
+     * A job picked from a cluster's list: the marker whose cluster holds it gets the selected
+     * icon, and the open is logged as selectCluster does.
+     */
+    final void selectJobById(String jobId) {
+        if (markerClusters != null) {
+            for (Map.Entry<Marker, KSCCluster> entry : markerClusters.entrySet()) {
+                List<KSCJob> jobs = entry.getValue().getJobs();
+                for (int i = 0; jobs != null && i < jobs.size(); i++) {
+                    if (jobs.get(i) != null && TextUtils.equals(jobs.get(i).getId(), jobId)) {
+                        setSelectedMarkerIcon(entry.getKey(), entry.getValue());
+                        logOpenJobsEvent(jobId);
+                        return;
+                    }
+                }
+            }
+        }
+    }
+
+    /**
      * Static so it can be called without an instance. With no data loaded, it does nothing.
      */
     public static void updateJObList(String newValue) {

@@ -65,7 +65,7 @@ import javax.inject.Inject;
  * One screen with two modes chosen by the "show_notification" argument: the notification list, or
  * the user's applications with a status filter popup.
  */
-public class KSFMyApplicationFragment extends KSFBaseFragment implements ModelItemClickListener, MyApplicationsContract.View2, KSCChooseReasonFragment.ReasonListener, ApplicationNotificationAdapter.OnIgnoreClickListener, RecommendedJobsContract.View2 {
+public class KSFMyApplicationFragment extends BaseFragment implements ModelItemClickListener, MyApplicationsContract.View2, KSCChooseReasonFragment.ReasonListener, ApplicationNotificationAdapter.OnIgnoreClickListener, RecommendedJobsContract.View2 {
 
 
     @BindView(R.id.my_app_recycler_view)
@@ -285,7 +285,7 @@ public class KSFMyApplicationFragment extends KSFBaseFragment implements ModelIt
         Bundle data = new Bundle();
         data.putSerializable("job_detail", jobDetail);
         data.putString("from", "notifications");
-        navigator.setFragment(data, 19, detailStackType);
+        navigator.setFragment(data, 19, MODE_SIX);
     }
 
     @Override
@@ -318,11 +318,11 @@ public class KSFMyApplicationFragment extends KSFBaseFragment implements ModelIt
     }
 
     public void navigateToAcademyDetailsScreen() {
-        navigator.setFragment(null, 29, stackType);
+        navigator.setFragment(null, 29, MODE_FIVE);
     }
 
     public void navigateToProfileScreen() {
-        navigator.setFragment(null, 11, stackType);
+        navigator.setFragment(null, 11, MODE_FIVE);
     }
 
     @Override

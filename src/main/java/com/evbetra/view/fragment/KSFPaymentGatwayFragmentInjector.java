@@ -4,11 +4,11 @@ import com.evbetra.api.ApiRepository;
 import com.evbetra.base.EventBus;
 import com.evbetra.utils.SessionPreferences;
 
-import d.g;
+import dagger.MembersInjector;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e;
-import dagger.internal.q;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
@@ -16,9 +16,9 @@ import javax.inject.Provider;
  * Fills the fragment's inherited fields through KSFBaseFragmentInjector's setters, then sets its
  * own session field.
  */
-@e
-@q
-public final class KSFPaymentGatwayFragmentInjector implements g<KSFPaymentGatwayFragment> {
+@DaggerGenerated
+@QualifierMetadata
+public final class KSFPaymentGatwayFragmentInjector implements MembersInjector<KSFPaymentGatwayFragment> {
   private final Provider<ApiRepository> networkManagerProvider;
 
   private final Provider<EventBus> rxBusProvider;
@@ -32,7 +32,7 @@ public final class KSFPaymentGatwayFragmentInjector implements g<KSFPaymentGatwa
     this.preferenceUtilsProvider = preferenceUtilsProvider;
   }
 
-  public static g<KSFPaymentGatwayFragment> create(
+  public static MembersInjector<KSFPaymentGatwayFragment> create(
       Provider<ApiRepository> networkManagerProvider, Provider<EventBus> rxBusProvider,
       Provider<SessionPreferences> preferenceUtilsProvider) {
     return new KSFPaymentGatwayFragmentInjector(networkManagerProvider, rxBusProvider, preferenceUtilsProvider);

@@ -53,7 +53,7 @@ import javax.inject.Inject;
  * streams the saved URL. Any other value uploads the local recording, then a thumbnail, then
  * updates the profile.
  */
-public class KSFPlayVideoFragment extends KSFBaseFragment implements ProfileMediaContract.View2 {
+public class KSFPlayVideoFragment extends BaseFragment implements ProfileMediaContract.View2 {
 
     private static final String IMAGE_DIRECTORY = "ExampleAppImages";
     private static final String ARG_PARAM1 = "param1";

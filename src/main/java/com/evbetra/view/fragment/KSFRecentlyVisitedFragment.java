@@ -50,7 +50,7 @@ import javax.inject.Inject;
  * Lists recently visited jobs. Tapping one fetches its detail, and the host opens the detail
  * screen.
  */
-public class KSFRecentlyVisitedFragment extends KSFBaseFragment implements RecentlyVisitedContract.View2, KSFRecentlyViewedAdapter.RecentlyViewedListener, JobListContract.View2, BookmarkContract.View2 {
+public class KSFRecentlyVisitedFragment extends BaseFragment implements RecentlyVisitedContract.View2, KSFRecentlyViewedAdapter.RecentlyViewedListener, JobListContract.View2, BookmarkContract.View2 {
 
     KSFRecentlyViewedAdapter mAdapter;
     @BindView(R.id.recently_viewed_recycler_view)
@@ -172,7 +172,7 @@ public class KSFRecentlyVisitedFragment extends KSFBaseFragment implements Recen
 
         extras.putString("from", "recentlyVisted");
 
-        mListener.setFragment(extras, 19, fragmentMode);
+        mListener.setFragment(extras, 19, MODE_SIX);
 
     }
 

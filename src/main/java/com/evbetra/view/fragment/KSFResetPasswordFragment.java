@@ -213,7 +213,7 @@ public class KSFResetPasswordFragment extends BaseFragment implements ResetPassw
         Bundle args = new Bundle();
         args.putString("from", "reset");
         // The bundle carries "from" = "reset" to whatever navigator opens for 16.
-        navigator.setFragment(args, 16, fragmentAction);
+        navigator.setFragment(args, 16, MODE_FIVE);
     }
 
     @Override

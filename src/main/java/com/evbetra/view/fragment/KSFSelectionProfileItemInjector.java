@@ -4,11 +4,11 @@ import com.evbetra.api.ApiRepository;
 import com.evbetra.base.EventBus;
 import com.evbetra.utils.SessionPreferences;
 
-import d.g;
+import dagger.MembersInjector;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e;
-import dagger.internal.q;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
@@ -16,9 +16,9 @@ import javax.inject.Provider;
  * Sets the inherited base fields through KSFBaseFragmentInjector, then the fragment's helper
  * field.
  */
-@e
-@q
-public final class KSFSelectionProfileItemInjector implements g<KSFSelectionProfileItem> {
+@DaggerGenerated
+@QualifierMetadata
+public final class KSFSelectionProfileItemInjector implements MembersInjector<KSFSelectionProfileItem> {
   private final Provider<ApiRepository> networkManagerProvider;
 
   private final Provider<EventBus> rxBusProvider;
@@ -32,7 +32,7 @@ public final class KSFSelectionProfileItemInjector implements g<KSFSelectionProf
     this.preferenceUtilsProvider = preferenceUtilsProvider;
   }
 
-  public static g<KSFSelectionProfileItem> create(
+  public static MembersInjector<KSFSelectionProfileItem> create(
       Provider<ApiRepository> networkManagerProvider, Provider<EventBus> rxBusProvider,
       Provider<SessionPreferences> preferenceUtilsProvider) {
     return new KSFSelectionProfileItemInjector(networkManagerProvider, rxBusProvider, preferenceUtilsProvider);

@@ -54,6 +54,6 @@ public final class KSFServiceFragmentMembersInjector implements MembersInjector<
    */
   @InjectedFieldSignature("com.evbetra.view.fragment.KSFServiceFragment.preferenceUtils")
   public static void injectPreferenceUtils(KSFServiceFragment instance, SessionPreferences preferenceUtils) {
-    instance.preferenceUtils = preferenceUtils;
+    instance.userPrefs = preferenceUtils;
   }
 }

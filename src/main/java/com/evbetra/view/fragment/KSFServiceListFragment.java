@@ -43,7 +43,7 @@ import javax.inject.Inject;
  * Lists services for one country. Tapping an item asks the host activity, through FragmentSetter,
  * to open that service's detail screen.
  */
-public class KSFServiceListFragment extends KSFBaseFragment implements ServiceGridContract.View2, ServiceListAdapter.OnItemClickListener {
+public class KSFServiceListFragment extends BaseFragment implements ServiceGridContract.View2, ServiceListAdapter.OnItemClickListener {
 
     View rootView;
     @BindView(R.id.title_toolbar)

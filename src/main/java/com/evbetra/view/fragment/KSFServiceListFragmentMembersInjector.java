@@ -55,6 +55,6 @@ public final class KSFServiceListFragmentMembersInjector implements MembersInjec
    */
   @InjectedFieldSignature("com.evbetra.view.fragment.KSFServiceListFragment.preferenceUtils")
   public static void injectPreferenceUtils(KSFServiceListFragment instance, SessionPreferences preferenceUtils) {
-    instance.preferenceUtils = preferenceUtils;
+    instance.preferences = preferenceUtils;
   }
 }

@@ -75,7 +75,7 @@ import javax.inject.Inject;
  * experience and preferred functions. After the server accepts the account, it logs in by email or
  * phone and stores the session in SessionPreferences.
  */
-public class KSFSetUpAccountFragment extends KSFBaseFragment implements LoginContract.LoginView, ProfileSettingsContract.ProfileSettingsView {
+public class KSFSetUpAccountFragment extends BaseFragment implements LoginContract.LoginView, ProfileSettingsContract.ProfileSettingsView {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
     private KSFLoginWithEmailFragment.OnLoginSuccessListener emailLoginListener;
@@ -363,7 +363,7 @@ public class KSFSetUpAccountFragment extends KSFBaseFragment implements LoginCon
         Bundle args = new Bundle();
         args.putString("heading", getString(R.string.privacy_policy));
         args.putString("url", sessionPrefs.getPrivacyUrl());
-        navigator.setFragment(args, 21, navigationSource);
+        navigator.setFragment(args, 21, MODE_FIVE);
     }
 
     @Override
@@ -407,7 +407,7 @@ public class KSFSetUpAccountFragment extends KSFBaseFragment implements LoginCon
             Dialog filterRjFuncDialog = new Dialog(requireContext());
             // The shared AppState copy is refreshed from this model on every tap.
             settingsHolder.setSettingsModel(model);
-            List<String> experienceList = new ArrayList<>();
+            ArrayList<String> experienceList = new ArrayList<>();
             ArrayList<TextRange> experianceNew = model.getKSCSettingData().getKSCSettings().getExperience();
             if (experianceNew != null && !experianceNew.isEmpty()) {
                 // Row 0 is a fixed "0" entry, and later rows follow the order of ranges that have
@@ -554,7 +554,7 @@ public class KSFSetUpAccountFragment extends KSFBaseFragment implements LoginCon
         Bundle args = new Bundle();
         args.putString("heading", getString(R.string.tandc));
         args.putString("url", sessionPrefs.getTermsAndConditionsUrl());
-        navigator.setFragment(args, 21, navigationSource);
+        navigator.setFragment(args, 21, MODE_FIVE);
     }
 
     public void openFunctionDilog() {

@@ -51,11 +51,11 @@ public final class KSFSetUpAccountFragmentMembersInjector implements MembersInje
   }
 
   /**
-   * This is a direct field write, so preferenceUtils cannot be private. The value is stored as
+   * This is a direct field write, so sessionPrefs cannot be private. The value is stored as
    * given, null included.
    */
   @InjectedFieldSignature("com.evbetra.view.fragment.KSFSetUpAccountFragment.preferenceUtils")
   public static void injectPreferenceUtils(KSFSetUpAccountFragment instance, SessionPreferences preferenceUtils) {
-    instance.preferenceUtils = preferenceUtils;
+    instance.sessionPrefs = preferenceUtils;
   }
 }

@@ -82,20 +82,20 @@ public class KSFUpdateEmailFragment extends BaseFragment implements EmailUpdateC
 
     /**
      * Arguments for the next screen: the stored user id, "from_reg" false and "from" set to
-     * "email". The 8 and fragmentTag are passed to the host navigator unchanged.
+     * "email". The 8 and MODE_FIVE are passed to the host navigator unchanged.
      */
     private void navigateToVerification() {
         Bundle bundle = new Bundle();
         bundle.putString(USER_ID_KEY, sessionManager.getUserId());
         bundle.putBoolean("from_reg", false);
         bundle.putString("from", "email");
-        mNavigator.setFragment(bundle, 8, fragmentTag);
+        mNavigator.setFragment(bundle, 8, MODE_FIVE);
     }
 
     private void init() {
         // A new presenter is built each time the view is created, bound to this view and the
-        // apiService inherited from BaseFragment.
-        presenter = new UpdateEmailPresenter(apiService,this);
+        // networkManager inherited from BaseFragment.
+        presenter = new UpdateEmailPresenter(networkManager,this);
         titleText.setText(getString(R.string.update_email));
         // flipImage returns the image view to keep using, so the field is reassigned.
         backBtn = AppUtils.flipImage(getContext(),backBtn);

@@ -57,6 +57,6 @@ public final class KSFUpdateEmailFragmentMembersInjector implements MembersInjec
    */
   @InjectedFieldSignature("com.evbetra.view.fragment.KSFUpdateEmailFragment.preferenceUtils")
   public static void injectPreferenceUtils(KSFUpdateEmailFragment instance, SessionPreferences preferenceUtils) {
-    instance.preferenceUtils = preferenceUtils;
+    instance.sessionManager = preferenceUtils;
   }
 }

@@ -57,6 +57,6 @@ public final class KSFUserProfileFragmentRevampMembersInjector implements Member
    */
   @InjectedFieldSignature("com.evbetra.view.fragment.KSFUserProfileFragmentRevamp.preferenceUtils")
   public static void injectPreferenceUtils(KSFUserProfileFragmentRevamp instance, SessionPreferences preferenceUtils) {
-    instance.preferenceUtils = preferenceUtils;
+    instance.userSession = preferenceUtils;
   }
 }

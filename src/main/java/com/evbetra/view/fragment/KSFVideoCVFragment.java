@@ -57,7 +57,7 @@ import androidx.annotation.Nullable;
 @SuppressWarnings(
         "deprecation"
 )
-public class KSFVideoCVFragment extends KSFBaseFragment implements ListenableCountdownTimer.OnTimeUpListener {
+public class KSFVideoCVFragment extends BaseFragment implements ListenableCountdownTimer.OnTimeUpListener {
 
     private static final String VIDEO_DIR_NAME = "AcmeVideos";
     private static final String ARG_PARAM1 = "param1";

@@ -25,7 +25,7 @@ import com.evbetra.presenter.RecaptchaPresenter;
 /**
  * Shows a reCAPTCHA check box and verifies it through SafetyNet.
  */
-public class RecaptchaFragment extends KSFBaseFragment implements RecaptchaContract.View2 {
+public class RecaptchaFragment extends BaseFragment implements RecaptchaContract.View2 {
 
     private RecaptchaListener recaptchaListener;
     /**

@@ -326,6 +326,11 @@ public class VerifyOtpFragment extends BaseFragment implements MobileUpdateContr
     }
 
     @Override
+    public void onUserAlreadyExistError() {
+        showAlert(getString(R.string.error), getString(R.string.user_exist_error));
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
@@ -373,14 +378,14 @@ public class VerifyOtpFragment extends BaseFragment implements MobileUpdateContr
             variable.putString(VerifyOtpFragment.USER_ID, userId);
             // Leaves this screen first, then asks the host for the next one, passing the user id.
             getActivity().onBackPressed();
-            fragmentSetter.setFragment(variable, 23, fragmentTag);
+            fragmentSetter.setFragment(variable, 23, MODE_FIVE);
 
 
         } else if (from.equals("forgot")) {
             Bundle bundle = new Bundle();
             bundle.putString(VerifyOtpFragment.USER_ID, userId);
 
-            fragmentSetter.setFragment(bundle, 25, fragmentTag);
+            fragmentSetter.setFragment(bundle, 25, MODE_FIVE);
 
         } else if (from.equals("email")) {
             preferenceUtils.setIsEmailVerified(Boolean.TRUE);
@@ -395,7 +400,7 @@ public class VerifyOtpFragment extends BaseFragment implements MobileUpdateContr
             emailLoginListener.onLoginSuccessWithEmail("email", null, true, "");
 
 
-            fragmentSetter.setFragment(bundle, 4, fragmentTag);
+            fragmentSetter.setFragment(bundle, 4, MODE_FIVE);
 
         } else if (from.equals("phone")) {
             preferenceUtils.setIsPhoneVerified(Boolean.TRUE);
@@ -412,7 +417,7 @@ public class VerifyOtpFragment extends BaseFragment implements MobileUpdateContr
                 getActivity().getSupportFragmentManager().popBackStack();
             }
             mobileLoginListener.onLoginSuccessWithMobile("phone", null, true, "");
-            fragmentSetter.setFragment(bundle, 4, fragmentTag);
+            fragmentSetter.setFragment(bundle, 4, MODE_FIVE);
 
 
         } else if (from.equals("verify_phone")) {

@@ -6,9 +6,9 @@ import com.evbetra.utils.SessionPreferences;
 
 import dagger.MembersInjector;
 
-import dagger.internal.e;
-import dagger.internal.j;
-import dagger.internal.q;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
@@ -16,8 +16,8 @@ import javax.inject.Provider;
  * Fills VerifyOtpFragment's injected members: the base fragment's network manager and event bus,
  * then its session preferences.
  */
-@e
-@q
+@DaggerGenerated
+@QualifierMetadata
 public final class VerifyOtpFragmentMembersInjector implements MembersInjector<VerifyOtpFragment> {
   private final Provider<ApiRepository> networkManagerProvider;
 
@@ -43,7 +43,7 @@ public final class VerifyOtpFragmentMembersInjector implements MembersInjector<V
    * Assigns the field directly. This works because preferenceUtils in VerifyOtpFragment has
    * package access and this class shares its package.
    */
-  @j("com.evbetra.view.fragment.KSFVerifyOtpFragment.preferenceUtils")
+  @InjectedFieldSignature("com.evbetra.view.fragment.KSFVerifyOtpFragment.preferenceUtils")
   public static void injectPreferenceUtils(VerifyOtpFragment instance,
       SessionPreferences preferenceUtils) {
     instance.preferenceUtils = preferenceUtils;

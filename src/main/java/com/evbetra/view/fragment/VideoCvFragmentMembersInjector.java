@@ -6,9 +6,9 @@ import com.evbetra.utils.SessionPreferences;
 
 import dagger.MembersInjector;
 
-import dagger.internal.e;
-import dagger.internal.j;
-import dagger.internal.q;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
@@ -16,8 +16,8 @@ import javax.inject.Provider;
  * Fills KSFVideoCVFragment's injected members: the base fragment's network manager and event bus,
  * then its session preferences.
  */
-@e
-@q
+@DaggerGenerated
+@QualifierMetadata
 public final class VideoCvFragmentMembersInjector implements MembersInjector<KSFVideoCVFragment> {
   private final Provider<ApiRepository> networkManagerProvider;
 
@@ -43,7 +43,7 @@ public final class VideoCvFragmentMembersInjector implements MembersInjector<KSF
    * The annotation names preferenceUtils, but the value is stored in the fragment's videoStorage
    * field.
    */
-  @j("com.evbetra.view.fragment.KSFVideoCVFragment.preferenceUtils")
+  @InjectedFieldSignature("com.evbetra.view.fragment.KSFVideoCVFragment.preferenceUtils")
   public static void injectPreferenceUtils(KSFVideoCVFragment instance,
       SessionPreferences preferenceUtils) {
     instance.videoStorage = preferenceUtils;

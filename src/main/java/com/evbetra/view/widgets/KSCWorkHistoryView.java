@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.n0;
+import androidx.annotation.Nullable;
 
 import com.evbetra.i12wrkphone.R;
 import com.evbetra.model.KSCOrgDetailData;
@@ -44,11 +44,11 @@ public class KSCWorkHistoryView extends RelativeLayout{
 		super(context);
 	}
 	
-	public KSCWorkHistoryView(Context context, @n0 AttributeSet attrs) {
+	public KSCWorkHistoryView(Context context, @Nullable AttributeSet attrs) {
 		super(context, attrs);
 
 	}
-	public KSCWorkHistoryView(Context context, @n0 AttributeSet attrs, int defStyleAttr) {
+	public KSCWorkHistoryView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
 		
 	}

@@ -1,0 +1,29 @@
+package com.evbetra.di;
+
+import android.content.Context;
+
+import com.evbetra.utils.SessionPreferences;
+
+import javax.inject.Singleton;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Dagger module for the session preferences. They are built from the Context that AppModule
+ * provides, not from the one given to this module.
+ */
+@Module
+public class CommonModule {
+    private Context context;
+
+    public CommonModule(Context context) {
+        this.context = context;
+    }
+
+    @Provides
+    @Singleton
+    SessionPreferences providePreferenceUtils(Context context) {
+        return new SessionPreferences(context);
+    }
+}

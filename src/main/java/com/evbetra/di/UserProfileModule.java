@@ -1,0 +1,17 @@
+package com.evbetra.di;
+
+import android.content.Context;
+
+import dagger.Module;
+
+/**
+ * Dagger module that provides nothing; the component's builder accepts it and drops it.
+ */
+@Module
+public class UserProfileModule {
+    private Context context;
+
+    public UserProfileModule(Context context) {
+        this.context = context;
+    }
+}

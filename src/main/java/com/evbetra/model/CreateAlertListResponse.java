@@ -1,0 +1,24 @@
+package com.evbetra.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * The user's job alerts under "data" plus meta.
+ */
+public class CreateAlertListResponse implements Serializable {
+
+    @SerializedName("data")
+    @Expose
+    private ArrayList<KSCCreateAlertDataResponse> data;
+    @SerializedName("meta")
+    @Expose
+    private KSCMeta meta;
+
+    public ArrayList<KSCCreateAlertDataResponse> getData() {
+        return data;
+    }
+}

@@ -1,0 +1,23 @@
+package com.evbetra.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+/**
+ * The user's notifications under "data" plus meta.
+ */
+public class KSCNotificationList extends KSCBaseModel {
+
+    @SerializedName("data")
+    @Expose
+    private ArrayList<KSCNotificationData> data;
+    @SerializedName("meta")
+    @Expose
+    private KSCMeta meta;
+
+    public ArrayList<KSCNotificationData> getData() {
+        return data;
+    }
+}

@@ -1,0 +1,7 @@
+package com.evbetra.model;
+
+/**
+ * An English/Arabic text, parsed and localized as a KSCLMultiLangValue.
+ */
+public class KSCPlaceData extends KSCLMultiLangValue {
+}

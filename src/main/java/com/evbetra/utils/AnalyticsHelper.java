@@ -1,0 +1,35 @@
+package com.evbetra.utils;
+
+import android.os.Bundle;
+
+import com.evbetra.KSCApplication;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.Map;
+
+/**
+ * Forwards app events to Firebase Analytics.
+ */
+public class AnalyticsHelper {
+
+    /**
+     * Firebase takes event names of letters, digits and underscores only, so other characters
+     * (such as the space in "Choose Language") become underscores. Numbers keep their type; other
+     * values are sent as text.
+     */
+    public static void postEvent(String eventName, Map<String, Object> attributes) {
+        Bundle params = new Bundle();
+        for (Map.Entry<String, Object> attribute : attributes.entrySet()) {
+            Object value = attribute.getValue();
+            if (value instanceof Integer || value instanceof Long) {
+                params.putLong(attribute.getKey(), ((Number) value).longValue());
+            } else if (value instanceof Number) {
+                params.putDouble(attribute.getKey(), ((Number) value).doubleValue());
+            } else {
+                params.putString(attribute.getKey(), value == null ? null : String.valueOf(value));
+            }
+        }
+        FirebaseAnalytics.getInstance(KSCApplication.getContext())
+                .logEvent(eventName.replaceAll("[^A-Za-z0-9_]", "_"), params);
+    }
+}

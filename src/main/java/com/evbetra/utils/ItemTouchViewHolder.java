@@ -1,0 +1,11 @@
+package com.evbetra.utils;
+
+/**
+ * A list row that reacts when it is picked up for a drag or swipe and when it is let go.
+ */
+public interface ItemTouchViewHolder {
+
+    void onItemSelected();
+
+    void onItemClear();
+}
