@@ -162,8 +162,24 @@ public class ApiEndpoints {
     private static final int SOURCE_PLACES = 103;
     private static final int SOURCE_MAIN = 100;
 
+    /**
+     * The one setting that points every gateway at another server (the stand-in backend on this
+     * machine), e.g. -Devbetra.backend.url=http://127.0.0.1:8080: the production host is swapped
+     * for it and the gateway's path stays. Unset, the production hosts stay.
+     */
+    public static final String BACKEND_URL_PROPERTY = "evbetra.backend.url";
+
+    public static String onBackend(String productionBase) {
+        String backend = System.getProperty(BACKEND_URL_PROPERTY);
+        return backend == null ? productionBase : productionBase.replaceFirst("^https?://[^/]+", backend);
+    }
+
     /** Base URL of the api gateway serving the request */
     private static String getBaseUrl(int requestType) {
+        return onBackend(getProductionBaseUrl(requestType));
+    }
+
+    private static String getProductionBaseUrl(int requestType) {
         // Every base ends in a slash and no path starts with one, so joining them yields exactly
         // one slash.
         switch (getApiSource(requestType)) {

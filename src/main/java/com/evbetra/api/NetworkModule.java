@@ -59,7 +59,7 @@ public class NetworkModule {
         // callFactory replaces the factory that client() set, so every call goes through the
         // wrapper below.
         return new Retrofit.Builder()
-                .baseUrl("https://api.jobportal.example/api/v1/")
+                .baseUrl(ApiEndpoints.onBackend("https://api.jobportal.example/api/v1/"))
                 .client(client)
                 .callFactory(
                         new Call.Factory() {

@@ -32,7 +32,7 @@ public class RetrofitClient {
             new OkHttpClient.Builder().addInterceptor(logging).build();
 
     apiClient = new Retrofit.Builder()
-            .baseUrl("https://www.google.com/")
+            .baseUrl(ApiEndpoints.onBackend("https://www.google.com/"))
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
