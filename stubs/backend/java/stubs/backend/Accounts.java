@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see BackendServer): seeker accounts. Registration by phone, OTPs
- * (generated per request, printed to the server log and readable at GET /_stub/otp), login with a
+ * (generated per request and printed to the server log, where a person reads them), login with a
  * stored password hash, expiring access tokens and refresh tokens, the profile document behind
  * users/{id} with its education, work history and files, device tokens and contact messages.
  */
@@ -95,24 +95,14 @@ final class Accounts {
             return metaReply("Device registered");
         });
         server.route("POST", API + "messages", call -> {
-            JsonObject message = call.body.deepCopy();
-            message.addProperty("_id", newId());
-            message.addProperty("user", text(call.user(), "_id"));
-            message.addProperty("createdAt", now());
+            JsonObject user = call.user(), message = call.body.deepCopy();
             call.required("message");
+            message.addProperty("_id", newId());
+            message.addProperty("user", text(user, "_id"));
+            message.addProperty("createdAt", now());
             messages.add(message);
             System.out.println("[backend] contact message: " + message);
             return metaReply("Message sent");
-        });
-        server.route("GET", "/_stub/otp", call -> {
-            JsonArray sent = new JsonArray();
-            for (JsonObject user : users.values()) {
-                JsonObject otp = pendingOtp(text(user, "_id"));
-                boolean asked = call.query("user") == null || user == lookup(call.query("user"));
-                if (otp != null && asked) sent.add(obj("userId", text(user, "_id"), "code", text(otp, "code"),
-                        "purpose", text(otp, "purpose"), "sentTo", text(otp, "sentTo"), "expiresAt", text(otp, "expires")));
-            }
-            return ok(sent);
         });
     }
 

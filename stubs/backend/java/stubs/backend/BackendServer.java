@@ -8,12 +8,12 @@
  * catalog data (settings, countries, categories, jobs, companies, articles, services, places)
  * comes from the seed file (stubs/backend/seed.json).
  *
- * Paths: /api/v1/... (main gateway), /maps/api/place/... (Places web API), /places/... (for the
- * Places SDK stand-in), /recaptcha/api/siteverify (reCAPTCHA stand-in: a non-empty token passes),
- * /files/... (uploaded files), /pages/... (static pages named in settings), /_stub/... (what a
- * person running this stand-in reads: the OTPs sent, and the employer's side of an application).
+ * Paths: /api/v1/... (main gateway), /maps/api/place/... (Places web API, also what the Places SDK
+ * stand-in in stubs/android calls), /recaptcha/api/siteverify (reCAPTCHA stand-in: a non-empty
+ * token passes), /files/... (uploaded files), /pages/... (static pages named in settings),
+ * /_stub/... (the stand-in payment page, and the employer's side of an application).
  *
- * Run: java -cp <classes>:gson-2.8.8.jar stubs.backend.BackendServer <port> <seed.json> [bindAddress]
+ * Run (README, "Stand-in backend"): mvn -B -q test-compile exec:java -Dexec.args="<port> <seed.json> [bindAddress]"
  * Token lifetimes: -Dbackend.accessTokenSeconds (3600), -Dbackend.refreshTokenSeconds (2592000),
  * -Dbackend.otpSeconds (600).
  */
@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -159,6 +160,7 @@ public final class BackendServer {
     Duration otpLifetime = Duration.ofSeconds(Long.getLong("backend.otpSeconds", 600));
     private final List<Route> routes = new ArrayList<>();
     private HttpServer server;
+    private ExecutorService executor;
 
     public BackendServer(Path seedFile) throws IOException {
         data = JsonParser.parseString(Files.readString(seedFile)).getAsJsonObject();
@@ -185,13 +187,15 @@ public final class BackendServer {
     public BackendServer start(String bindAddress, int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(bindAddress, port), 0);
         server.createContext("/", this::serve);
-        server.setExecutor(Executors.newCachedThreadPool());
+        executor = Executors.newCachedThreadPool();
+        server.setExecutor(executor);
         server.start();
         return this;
     }
 
     public void stop() {
         if (server != null) server.stop(0);
+        if (executor != null) executor.shutdownNow();
         server = null;
     }
 

@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendServer): what is read from the seed file (settings,
  * countries, companies and designations, articles, services and their packages, places for the
- * Places web API and the Places SDK stand-in), the transactions for a package (a billing stand-in:
+ * Places web API), the transactions for a package (a billing stand-in:
  * no payment is taken, every order stays unpaid) and the reCAPTCHA verify stand-in.
  */
 package stubs.backend;
@@ -113,18 +113,6 @@ final class Catalog {
                     "geometry", obj("location", obj("lat", place.get("lat"), "lng", place.get("lng")))));
         });
         server.route("GET", "/maps/api/place/sample.json", call -> data.getAsJsonArray("places"));
-        server.route("GET", "/places/autocomplete", call -> {
-            JsonArray predictions = new JsonArray();
-            for (JsonObject place : places(call.query("input") == null ? "" : call.query("input"), call.query("types")))
-                predictions.add(obj("placeId", text(place, "placeId"), "primaryText", text(place, "name"), "secondaryText", text(place, "address"),
-                        "fullText", text(place, "name") + ", " + text(place, "address"), "types", place.get("types")));
-            return obj("predictions", predictions);
-        });
-        server.route("GET", "/places/details", call -> {
-            JsonObject place = find(data.getAsJsonArray("places"), "placeId", call.query("placeId"));
-            if (place == null) throw new ApiException(404, "Place not found");
-            return place;
-        });
         server.route("POST", "/recaptcha/api/siteverify", call -> {
             String token = call.query("response") != null ? call.query("response") : call.field("response");
             return token == null || token.isBlank() ? obj("success", false, "error-codes", new String[]{"missing-input-response"})
@@ -140,7 +128,7 @@ final class Catalog {
     }
 
     /** Seed text may name this server as {base}; it is replaced by the address the client used. */
-    private static JsonElement withBase(JsonElement element, String base) {
+    static JsonElement withBase(JsonElement element, String base) {
         if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString())
             return new JsonPrimitive(element.getAsString().replace("{base}", base));
         if (element.isJsonArray()) {

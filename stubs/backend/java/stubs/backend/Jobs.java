@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Function;
 import java.util.stream.Collectors;
 
 import static stubs.backend.BackendServer.API;
@@ -167,7 +168,7 @@ final class Jobs {
 
     /** Job detail (KSCJobDetailData), with the caller's bookmark and application. */
     private JsonObject detail(JsonObject job, JsonObject user, Call call) {
-        JsonObject detail = job.deepCopy();
+        JsonObject detail = Catalog.withBase(job, call.base()).getAsJsonObject();
         String id = text(job, "_id");
         detail.add("organization", job.get("company"));
         detail.add("provider", provider(job, true));
@@ -251,12 +252,17 @@ final class Jobs {
         }
     }
 
+    /** Whether the job is in each of the lists the app sends, in the jobfilter body or comma-separated in the query. */
+    private static boolean inLists(JsonObject job, String companyName, Function<String, List<String>> list) {
+        return oneOf(list.apply("designation"), text(job, "designation")) && oneOf(list.apply("industry"), text(job, "industry"))
+                && oneOf(list.apply("category"), text(job, "category")) && oneOf(list.apply("company"), text(job, "company"), companyName)
+                && oneOf(list.apply("workslot"), text(job, "workSlot")) && oneOf(list.apply("jobtype"), text(job, "type"))
+                && oneOf(list.apply("nationality"), text(job, "nationality"));
+    }
+
     /** Jobs passing the query filters (and, for jobfilter, the body's lists), newest first. */
     private List<JsonObject> filtered(Call call, JsonObject body) {
         String status = call.query("status");
-        List<String> categories = values(call.query("category")), companies = values(call.query("company")),
-                designations = values(call.query("designation")), jobTypes = values(call.query("jobType")), workSlots = values(call.query("workSlot"));
-        String keyword = call.query("keyword") != null ? call.query("keyword") : call.query("searchText") != null ? call.query("searchText") : call.query("title");
         Double lat = number(call, "lat"), lng = number(call, "lng"), radius = number(call, "radius"), minSalary = number(call, "minSalary"),
                 maxSalary = number(call, "maxSalary"), freshness = number(call, "freshness");
         List<JsonObject> found = new ArrayList<>();
@@ -264,18 +270,8 @@ final class Jobs {
             JsonObject company = company(job);
             String companyName = text(company, "name");
             if (status != null && !status.equalsIgnoreCase("all") && !status.equalsIgnoreCase(text(job, "status"))) continue;
-            if (!oneOf(categories, text(job, "category"), text(job, "industry")) || !oneOf(companies, text(job, "company"), companyName)
-                    || !oneOf(designations, text(job, "designation")) || !oneOf(jobTypes, text(job, "type")) || !oneOf(workSlots, text(job, "workSlot")))
+            if (!inLists(job, companyName, key -> values(call.query(key))) || (body != null && !inLists(job, companyName, key -> values(body, key))))
                 continue;
-            if (body != null && !(oneOf(values(body, "designation"), text(job, "designation")) && oneOf(values(body, "industry"), text(job, "industry"))
-                    && oneOf(values(body, "category"), text(job, "category")) && oneOf(values(body, "company"), text(job, "company"), companyName)
-                    && oneOf(values(body, "workslot"), text(job, "workSlot")) && oneOf(values(body, "jobtype"), text(job, "type"))
-                    && oneOf(values(body, "nationality"), text(job, "nationality")))) continue;
-            if (keyword != null) {
-                String haystack = (BackendServer.localized(job.get("title"), "en") + " " + BackendServer.localized(job.get("title"), "ar") + " "
-                        + text(job, "designation") + " " + companyName).toLowerCase(Locale.ROOT);
-                if (!Arrays.stream(keyword.toLowerCase(Locale.ROOT).split("\\s+")).allMatch(haystack::contains)) continue;
-            }
             double salary = job.has("salary") ? job.get("salary").getAsDouble() : 0;
             if ((minSalary != null && salary < minSalary) || (maxSalary != null && maxSalary > 0 && salary > maxSalary)) continue;
             if (freshness != null && Instant.parse(text(job, "publishDate")).isBefore(Instant.now().minus(Duration.ofDays(freshness.longValue())))) continue;

@@ -1003,9 +1003,9 @@ public class ApiRepository {
         } else {
             authorizationToken = "Bearer " + token;
         }
-        // This URL is built from a fixed base string rather than from ApiEndpoints. The userId and
-        // "/read" are added to it, so a userId "u1" ends the path in "u1/read".
-        return apiInterface.updateAnnouncementRead(authorizationToken, "https://api.jobportal.example/api/v1/" + userId + "/read")
+        // This URL is built from the main base written out here rather than from getURL. The userId
+        // and "/read" are added to it, so a userId "u1" ends the path in "u1/read".
+        return apiInterface.updateAnnouncementRead(authorizationToken, ApiEndpoints.onBackend("https://api.jobportal.example/api/v1/") + userId + "/read")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends KSCNotificationCount>>() {
