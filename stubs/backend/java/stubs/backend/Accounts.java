@@ -12,13 +12,17 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.security.spec.KeySpec;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 import javax.crypto.Mac;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
@@ -370,10 +374,28 @@ final class Accounts {
                     ids.add(item.isJsonObject() ? text(item.getAsJsonObject(), item.getAsJsonObject().has("categoryId") ? "categoryId" : "_id") : item.getAsString());
                 value = ids;
             }
+            if ((key.equals("dob") || key.equals("joinDate")) && value.isJsonPrimitive()) value = isoDate(value.getAsString());
             user.add(key, value);
         }
         user.addProperty("updatedAt", now());
         return obj("meta", BackendServer.meta(200, "Profile updated"));
+    }
+
+    /**
+     * A date as the app sends it (Date.toString() in a form, Gson's default date text in JSON, or
+     * ISO), kept as the ISO time a server answers with; text that is no date is kept as sent.
+     */
+    private static JsonElement isoDate(String text) {
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        iso.setTimeZone(TimeZone.getTimeZone("UTC"));
+        for (String pattern : List.of("EEE MMM dd HH:mm:ss zzz yyyy", "MMM d, yyyy, h:mm:ss a", "MMM d, yyyy h:mm:ss a", "yyyy-MM-dd'T'HH:mm:ss.SSSX")) {
+            try {
+                return BackendServer.tree(iso.format(new SimpleDateFormat(pattern, Locale.US).parse(text.replace('\u202f', ' '))));
+            } catch (ParseException e) {
+                // next form
+            }
+        }
+        return BackendServer.tree(text);
     }
 
     /** The profile as the app parses it (UserDetail, KSCUserProfileResponse.UserDetailData). */

@@ -11,7 +11,8 @@
  * Paths: /api/v1/... (main gateway), /maps/api/place/... (Places web API, also what the Places SDK
  * stand-in in stubs/android calls), /recaptcha/api/siteverify (reCAPTCHA stand-in: a non-empty
  * token passes), /files/... (uploaded files), /pages/... (static pages named in settings),
- * /_stub/... (the stand-in payment page, and the employer's side of an application).
+ * /_stub/... (the stand-in payment page, the employer's side of an application, the academy's
+ * notice of an article).
  *
  * Run (README, "Stand-in backend"): mvn -B -q test-compile exec:java -Dexec.args="<port> <seed.json> [bindAddress]"
  * Token lifetimes: -Dbackend.accessTokenSeconds (3600), -Dbackend.refreshTokenSeconds (2592000),
@@ -40,6 +41,8 @@ import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.time.Duration;
 import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -392,7 +395,12 @@ public final class BackendServer {
     }
 
     static String now() {
-        return Instant.now().toString();
+        return iso(Instant.now());
+    }
+
+    /** A time as the app parses it: UTC with milliseconds, yyyy-MM-dd'T'HH:mm:ss.SSS'Z'. */
+    static String iso(Instant time) {
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(time);
     }
 
     /** A 24-hex-digit id, the form the app's ids take. */

@@ -41,7 +41,7 @@ final class Catalog {
         for (JsonElement article : data.getAsJsonArray("articles")) {
             JsonObject a = article.getAsJsonObject();
             long days = a.has("publishedDaysAgo") ? a.remove("publishedDaysAgo").getAsLong() : 0;
-            a.addProperty("publishDate", Instant.now().minus(Duration.ofDays(days)).toString());
+            a.addProperty("publishDate", BackendServer.iso(Instant.now().minus(Duration.ofDays(days))));
         }
         server.route("GET", API + "settings", call -> ok(withBase(data.get("settings"), call.base())));
         server.route("GET", API + "countries", call -> BackendServer.page(data.getAsJsonArray("countries"), 0, Integer.MAX_VALUE));
@@ -52,7 +52,7 @@ final class Catalog {
         server.route("GET", API + "articles/([^/]+)", call -> {
             JsonObject article = find(data.getAsJsonArray("articles"), "_id", call.path(1));
             if (article == null) throw new ApiException(404, "Article not found");
-            return ok(article(article, call.lang()));
+            return ok(article(article, call.lang(), call.base()));
         });
         server.route("GET", API + "listServices", call -> {
             call.user();
@@ -69,7 +69,7 @@ final class Catalog {
                 offer.addProperty("activeService", activeTransaction(user, text(offer, "_id")) != null);
                 list.add(offer);
             }
-            return ok(list);
+            return BackendServer.page(list, 0, Integer.MAX_VALUE);
         });
         server.route("GET", API + "user/activeServices", call -> {
             JsonObject user = call.user();
@@ -79,7 +79,7 @@ final class Catalog {
                 if (paid != null) active.add(obj("_id", text(paid, "_id"), "activeService", true, "expiryDate", text(paid, "expiry"),
                         "name", text(offer.getAsJsonObject(), "name"), "type", text(offer.getAsJsonObject(), "type"), "service", offer));
             }
-            return ok(active);
+            return BackendServer.page(active, 0, Integer.MAX_VALUE);
         });
         server.route("POST", API + "seeker/transactions", this::order);
         server.route("GET", API + "seeker/transactions/service/([^/]+)", call -> {
@@ -91,7 +91,19 @@ final class Catalog {
             throw new ApiException(404, "No transaction for this service");
         });
         server.route("GET", "/_stub/payment/([^/]+)", call -> html("Payment", "<p>Payments are not taken by this stand-in. Order "
-                + call.path(1) + " stays unpaid.</p>"));
+                + call.path(1) + " stays unpaid.</p><p><a href=\"" + call.base() + "api/v1/seeker/ccavenue/cancel?pageUrl=undefined\">Back to the app</a></p>"));
+        // where the payment page sends the app back; the app then reads the order's status
+        server.route("GET", API + "seeker/ccavenue/cancel", call -> html("Payment", "<p>Payment cancelled.</p>"));
+        server.route("GET", "/seeker/payment-listing/([^/]+)", call -> {
+            StringBuilder rows = new StringBuilder();
+            for (JsonElement item : transactions) {
+                JsonObject order = item.getAsJsonObject();
+                if (call.path(1).equals(text(order, "user"))) rows.append("<tr><td>").append(text(order, "txnNo")).append("</td><td>")
+                        .append(text(order, "serviceName")).append("</td><td>").append(text(order, "amount")).append(' ')
+                        .append(text(order, "currency")).append("</td><td>").append(text(order, "status")).append("</td></tr>");
+            }
+            return html("Billing history", "<table>" + rows + "</table>");
+        });
         server.route("GET", "/pages/([^/]+)", call -> {
             String page = text(data.getAsJsonObject("pages"), call.path(1));
             if (page == null) throw new ApiException(404, "Page not found");
@@ -157,9 +169,9 @@ final class Catalog {
         return reply;
     }
 
-    private static JsonObject article(JsonObject article, String lang) {
+    private static JsonObject article(JsonObject article, String lang, String base) {
         JsonObject view = obj("isDeleted", false);
-        for (String key : new String[]{"_id", "category", "url", "urlType", "thumbnailUrl", "publishDate"}) view.add(key, article.get(key));
+        for (String key : new String[]{"_id", "category", "url", "urlType", "thumbnailUrl", "publishDate"}) view.add(key, withBase(article.get(key), base));
         for (String key : new String[]{"title", "description", "content"}) view.addProperty(key, localized(article.get(key), lang));
         return view;
     }
@@ -174,7 +186,7 @@ final class Catalog {
                 String haystack = (article.get("title") + " " + article.get("description")).toLowerCase(Locale.ROOT);
                 if (!haystack.contains(search.toLowerCase(Locale.ROOT))) continue;
             }
-            list.add(article(article, call.lang()));
+            list.add(article(article, call.lang(), call.base()));
         }
         return ok(list);
     }

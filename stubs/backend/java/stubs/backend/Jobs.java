@@ -2,7 +2,8 @@
  * Part of the backend stand-in (see BackendServer): jobs from the seed file, grouped into map
  * clusters and filtered as the app asks; applications (and the employer's status changes, at
  * PUT /_stub/applications/{id}?status=..), bookmarks, recently visited jobs, recommended jobs and
- * dismissals, job alerts, notifications and the announcement.
+ * dismissals, job alerts, notifications (and the academy's notice of an article, at
+ * PUT /_stub/articles/{id}/notify) and the announcement.
  */
 package stubs.backend;
 
@@ -53,7 +54,7 @@ final class Jobs {
             JsonObject job = element.getAsJsonObject();
             // publishedDaysAgo keeps the seed's jobs fresh: the date is counted back from start-up
             long days = job.has("publishedDaysAgo") ? job.remove("publishedDaysAgo").getAsLong() : 0;
-            job.addProperty("publishDate", Instant.now().minus(Duration.ofDays(days)).toString());
+            job.addProperty("publishDate", BackendServer.iso(Instant.now().minus(Duration.ofDays(days))));
             JsonObject country = find(server.data.getAsJsonArray("countries"), "iso", text(job, "nationality"));
             job.add("country", country.get("name"));
             job.add("currency", country.get("currency"));
@@ -83,6 +84,7 @@ final class Jobs {
         server.route("GET", API + "applications", this::myApplications);
         server.route("PUT", API + "applications/([^/]+)", this::answerOffer);
         server.route("PUT", "/_stub/applications/([^/]+)", this::employerDecision);
+        server.route("PUT", "/_stub/articles/([^/]+)/notify", this::announceArticle);
         server.route("POST", API + "bookmark", call -> mark(call, bookmarks, true));
         server.route("GET", API + "bookmark", call -> markedJobs(call, bookmarks));
         server.route("POST", API + "recentlyvisited", call -> mark(call, visits, false));
@@ -376,6 +378,16 @@ final class Jobs {
         application.addProperty("updatedAt", now());
         notify(application, "Your application is " + status, "تم تحديث حالة طلبك");
         return ok(application, "Application " + status);
+    }
+
+    /** The academy's side, which the app doesn't have: tells every seeker of an article. */
+    private Object announceArticle(Call call) {
+        JsonObject article = find(server.data.getAsJsonArray("articles"), "_id", call.path(1));
+        if (article == null) throw new ApiException(404, "Article not found");
+        for (JsonObject user : server.accounts.users.values())
+            notifications.add(obj("_id", newId(), "user", text(user, "_id"), "type", "article", "articleId", text(article, "_id"), "title",
+                    article.get("title"), "message", obj("en", "New in the academy", "ar", "جديد في الأكاديمية"), "createdAt", now(), "read", false));
+        return ok(obj("notified", server.accounts.users.size()), "Article announced");
     }
 
     // ---- bookmarks and visits ----

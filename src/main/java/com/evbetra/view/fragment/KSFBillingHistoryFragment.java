@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.evbetra.KSCApplication;
+import com.evbetra.api.ApiEndpoints;
 import com.evbetra.base.FragmentSetter;
 import com.evbetra.i12wrkphone.R;
 import com.evbetra.utils.AppUtils;
@@ -121,7 +122,7 @@ public class KSFBillingHistoryFragment extends BaseFragment {
 
         // The page is keyed by the user id, so userManager must be injected in onCreate before
         // this runs.
-        billingWebView.loadUrl("https://jobportal.example/seeker/payment-listing/" + userManager.getUserId());
+        billingWebView.loadUrl(ApiEndpoints.onBackend("https://jobportal.example/seeker/payment-listing/") + userManager.getUserId());
 
         // Downloads are loaded back into the same WebView, so a file link replaces the page.
         billingWebView.setDownloadListener(new DownloadListener() {

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.evbetra.KSCApplication;
+import com.evbetra.api.ApiEndpoints;
 import com.evbetra.base.FragmentSetter;
 import com.evbetra.contract.PaymentContract;
 import com.evbetra.i12wrkphone.R;
@@ -124,8 +125,8 @@ public class KSFPaymentGatwayFragment extends BaseFragment implements PaymentCon
                 // trigger the status request.
                 progressLayout.setVisibility(View.GONE);
                 // the gateway redirects to these pages once the payment is completed or cancelled
-                if (url.equalsIgnoreCase("https://api.backend.example/api/v1/seeker/ccavenue/callback?pageUrl=undefined")||
-                        url.equalsIgnoreCase("https://api.backend.example/api/v1/seeker/ccavenue/cancel?pageUrl=undefined")){
+                if (url.equalsIgnoreCase(ApiEndpoints.onBackend("https://api.backend.example/api/v1/seeker/ccavenue/callback?pageUrl=undefined"))||
+                        url.equalsIgnoreCase(ApiEndpoints.onBackend("https://api.backend.example/api/v1/seeker/ccavenue/cancel?pageUrl=undefined"))){
                     presenter.fetchPaymentStatus(session.getAccessToken(),plan.getId());
                 }
             }
