@@ -402,7 +402,7 @@ public class KSFUserProfileFragmentRevamp extends BaseFragment implements Profil
 
     private void dispatchCertificatePdfIntent() {
         Log.i("Test","dispatchCertificatePdfIntent");
-        openPdfPicker();
+        showCertificateOptions();
     }
 
     private void setupWorkHistoryClickListener() {
@@ -485,7 +485,7 @@ public class KSFUserProfileFragmentRevamp extends BaseFragment implements Profil
 
 
     private void dispatchVideoIntent() {
-        openFilesForPdf();
+        showPdfOptions();
     }
 
     private void handleVideoResult(Intent intent) {
