@@ -11,8 +11,10 @@
  * Paths: /api/v1/... (main gateway), /maps/api/place/... (Places web API, also what the Places SDK
  * stand-in in stubs/android calls), /recaptcha/api/siteverify (reCAPTCHA stand-in: a non-empty
  * token passes), /files/... (uploaded files), /pages/... (static pages named in settings),
- * /_stub/... (the stand-in payment page, the employer's side of an application, the academy's
- * notice of an article).
+ * /seeker/payment-listing/... and /provider/sign-in (the web portal's billing history and employer
+ * sign-in pages), /_stub/... (the stand-in payment page, the employer's side of an application,
+ * the academy's notice of an article, a user's registered devices and the contact messages
+ * received).
  *
  * Run (README, "Stand-in backend"): mvn -B -q test-compile exec:java -Dexec.args="<port> <seed.json> [bindAddress]"
  * Token lifetimes: -Dbackend.accessTokenSeconds (3600), -Dbackend.refreshTokenSeconds (2592000),

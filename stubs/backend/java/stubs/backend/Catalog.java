@@ -2,7 +2,8 @@
  * Part of the backend stand-in (see BackendServer): what is read from the seed file (settings,
  * countries, companies and designations, articles, services and their packages, places for the
  * Places web API), the transactions for a package (a billing stand-in:
- * no payment is taken, every order stays unpaid) and the reCAPTCHA verify stand-in.
+ * no payment is taken, every order stays unpaid; its page leads back to the app's cancel address),
+ * the billing history and employer sign-in web pages and the reCAPTCHA verify stand-in.
  */
 package stubs.backend;
 
@@ -104,6 +105,8 @@ final class Catalog {
             }
             return html("Billing history", "<table>" + rows + "</table>");
         });
+        server.route("GET", "/provider/sign-in", call -> html("Employer sign-in", "<p>Employers sign in and post jobs on the web portal,"
+                + " which this stand-in does not serve.</p>"));
         server.route("GET", "/pages/([^/]+)", call -> {
             String page = text(data.getAsJsonObject("pages"), call.path(1));
             if (page == null) throw new ApiException(404, "Page not found");

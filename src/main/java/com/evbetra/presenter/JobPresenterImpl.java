@@ -154,7 +154,7 @@ public class JobPresenterImpl implements JobListContract.Presenter, BookmarkCont
     }
 
     @Override
-    public void editJobStatus(String status, String id, String token, String previousStatus) {
+    public void editJobStatus(String status, String token, String id, String previousStatus) {
         view.showProgress();
         HashMap<String, Object> map = new HashMap<>();
         map.put("status", status);

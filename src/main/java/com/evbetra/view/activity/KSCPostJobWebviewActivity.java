@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.evbetra.api.ApiEndpoints;
 import com.evbetra.i12wrkphone.R;
 import com.evbetra.view.widgets.RoboTextView;
 
@@ -38,7 +39,7 @@ public class KSCPostJobWebviewActivity extends AppCompatActivity {
         // Draws this WebView in software instead of with hardware acceleration.
         jobPostWebView.setLayerType(View.LAYER_TYPE_SOFTWARE,null);
         settings.setDomStorageEnabled(true);
-        jobPostWebView.loadUrl("https://workportal.example/provider/sign-in");
+        jobPostWebView.loadUrl(ApiEndpoints.onBackend("https://workportal.example/provider/sign-in"));
 
         jobPostWebView.setWebViewClient(new WebViewClient() {
             @Override

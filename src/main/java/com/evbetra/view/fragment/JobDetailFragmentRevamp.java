@@ -897,15 +897,15 @@ public class JobDetailFragmentRevamp extends BaseFragment implements
     public void bookMark() {
         String string = String.valueOf(bookMark.getTag());
         updateMark(string);
-        // The tap sends the tag's current value to the server, and onUpdateBookMark reads the same
-        // tag to pick its message. String.valueOf turns a missing tag into "null", which matches
-        // neither case, so nothing is sent.
+        // Tag "true" adds the bookmark and "false" removes it (the request's flag is isDelete), and
+        // onUpdateBookMark reads the same tag to pick its message. String.valueOf turns a missing
+        // tag into "null", which matches neither case, so nothing is sent.
         switch (string) {
             case "true":
-                bookMarkApi(true);
+                bookMarkApi(false);
                 break;
             case "false":
-                bookMarkApi(false);
+                bookMarkApi(true);
                 break;
         }
     }
@@ -1286,15 +1286,17 @@ public class JobDetailFragmentRevamp extends BaseFragment implements
     @Override
     public void onUpdateBookMark(KSCBookMarkResponse kscBookMarkResponse) {
         // The tag is read when the response arrives, not when the tap happened. Whatever value it
-        // holds now decides between the "added" and "removed" message. Any value other than "true"
-        // or "false" shows nothing.
+        // holds now decides between the "added" and "removed" message, and is then turned over so
+        // the next tap does the opposite. Any value other than "true" or "false" shows nothing.
         String string = String.valueOf(bookMark.getTag());
         switch (string) {
             case "true":
                 showAlert("", getResources().getString(R.string.bookmark_added));
+                updateMark("false");
                 break;
             case "false":
                 showAlert("", getResources().getString(R.string.bookmark_removed));
+                updateMark("true");
                 break;
         }
 

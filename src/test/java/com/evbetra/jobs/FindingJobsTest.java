@@ -1,0 +1,191 @@
+package com.evbetra.jobs;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evbetra.i12wrkphone.R;
+import com.evbetra.start.Launcher;
+import com.evbetra.start.MapsStandIn;
+import com.evbetra.start.PlayServicesShadow;
+import com.evbetra.utils.AppState;
+import com.evbetra.utils.SessionPreferences;
+import com.evbetra.view.activity.KSCVideoPlayerActivity;
+import com.evbetra.view.fragment.JobDetailFragmentRevamp;
+import com.evbetra.view.fragment.KSFChangeLocationFragment;
+import com.evbetra.view.fragment.KSFImageViewerFragment;
+import com.evbetra.view.fragment.KSFJobsFilterFragment;
+import com.evbetra.view.fragment.KSFLoginViewPagerFragment;
+import com.evbetra.view.fragment.KSFMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.backend.BackendServer;
+
+/** Finding jobs from the app's start, logged out: the map, change of location, search and filter, job detail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {PlayServicesShadow.class, MapsStandIn.class},
+        instrumentedPackages = {"com.google.android.gms.common", "com.google.android.gms.maps.internal"})
+public class FindingJobsTest {
+
+    private BackendServer backend;
+    private final Screen screen = new Screen();
+
+    @Before
+    public void start() throws Exception {
+        backend = Launcher.startBackend(Launcher.SEED);
+        screen.start();
+    }
+
+    @After
+    public void stop() throws Exception {
+        screen.close();
+        backend.stop();
+    }
+
+    private static List<String> markers() {
+        List<String> positions = new ArrayList<>();
+        for (MarkerOptions marker : MapsStandIn.MARKERS) {
+            positions.add(marker.getPosition().latitude + "," + marker.getPosition().longitude);
+        }
+        return positions;
+    }
+
+    /** The titles in a list's rows. */
+    private static List<String> rows(RecyclerView list, int textId) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            titles.add(Launcher.texts(Screen.row(list, i).findViewById(textId), new ArrayList<>()).get(0));
+        }
+        return titles;
+    }
+
+    @Test
+    public void markerOfSeveralJobsListsThemAndARowOpensThatJobsDetail() throws Exception {
+        screen.tapMarkerOf("job-02");
+        screen.idle(1000);
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.joblist);
+        assertTrue(Launcher.dialogTexts().contains("5 Jobs"));
+        assertEquals(asList("Senior Accountant", "Bank Teller", "Relationship Manager", "Office Administrator", "Customer Service Agent"),
+                rows(list, R.id.title));
+
+        Screen.row(list, 1).performClick();
+        screen.until(top -> top instanceof JobDetailFragmentRevamp && top.getView() != null);
+        assertTrue(screen.texts().containsAll(asList("Bank Teller", "Company: Gulf Horizon Bank")));
+    }
+
+    @Test
+    public void changedLocationMovesTheMapToTheCountryPickedWithItsJobsNearestFirst() throws Exception {
+        screen.main.findViewById(R.id.current_location_btn).performClick();
+        screen.until(top -> top instanceof KSFChangeLocationFragment
+                && ((RecyclerView) top.getView().findViewById(R.id.country_recycler_view)).getAdapter() != null);
+        RecyclerView countries = screen.top().getView().findViewById(R.id.country_recycler_view);
+        int saudi = rows(countries, R.id.country_item_layout).indexOf("Saudi Arabia");
+        Screen.row(countries, saudi).findViewById(R.id.country_item_layout).performClick();
+
+        screen.until(top -> top instanceof KSFMapFragment && markers().size() > 0);
+        assertEquals(new LatLng(24.7136, 46.6753), AppState.getInstance().getUserCurrentLatLng());
+        assertEquals("24.7136,46.675333", markers().get(0));
+        assertEquals(12, markers().size());
+    }
+
+    /** Opens search, picks a place from the Places autocomplete with a radius and a company from the backend's list, then Done. */
+    private void filter(String place, String company) throws Exception {
+        screen.main.findViewById(R.id.serch_icon).performClick();
+        screen.until(top -> top instanceof KSFJobsFilterFragment
+                && ((RadioGroup) top.getView().findViewById(R.id.radioGrid_radius)).getChildCount() > 0);
+        View filter = screen.top().getView();
+        filter.findViewById(R.id.title_toolbar).performClick();
+        ((SearchView) filter.findViewById(R.id.search_view_filter_place)).setQuery(place, false);
+        RecyclerView places = filter.findViewById(R.id.suggested_job_list);
+        screen.until(top -> places.getAdapter() != null && places.getAdapter().getItemCount() > 0);
+        Screen.row(places, 0).findViewById(R.id.suggested_job_text).performClick();
+        screen.idle(500);
+        ((RadioGroup) filter.findViewById(R.id.radioGrid_radius)).check(3);
+
+        filter.findViewById(R.id.title_company_designation).performClick();
+        ((SearchView) filter.findViewById(R.id.search_company)).setQuery(company, false);
+        RecyclerView companies = filter.findViewById(R.id.suggested_job_list_company);
+        screen.until(top -> companies.getAdapter() != null && companies.getAdapter().getItemCount() > 0);
+        Screen.row(companies, 0).findViewById(R.id.suggested_job_text).performClick();
+
+        MapsStandIn.MARKERS.clear();
+        filter.findViewById(R.id.done).performClick();
+        screen.until(top -> top instanceof KSFMapFragment);
+        screen.idle(500);
+    }
+
+    @Test
+    public void filterByPlaceRadiusAndCompanyShowsOnlyTheJobsThatMatch() throws Exception {
+        filter("Abu", "Emirates");
+        assertEquals(asList("24.4538,54.377333"), markers());
+    }
+
+    @Test
+    public void filterWithoutResultClearsTheMapAndTheSavedFilter() throws Exception {
+        filter("Abu", "Gulf Horizon");
+        assertEquals(new ArrayList<>(), markers());
+        assertNull(new SessionPreferences(screen.main).getPlaceQuery());
+    }
+
+    @Test
+    public void jobDetailShowsTheJobItsCompanyGallerySimilarJobsShareAndLoggedOutApplyAsksForLogin() throws Exception {
+        screen.tapMarkerOf("job-10");
+        screen.idle(1000);
+        Screen.row(ShadowDialog.getLatestDialog().findViewById(R.id.joblist), 0).performClick();
+        screen.until(top -> top instanceof JobDetailFragmentRevamp && top.getView() != null);
+        screen.idle(1000);
+        View detail = screen.top().getView();
+        assertTrue(screen.texts().containsAll(asList("Java Developer", "Company: Desert Peak Technologies", "Salary: 19,800 - 24,200 AED")));
+        assertEquals(View.GONE, detail.findViewById(R.id.two_btn_layout).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.about_company_layout).getVisibility());
+        detail.findViewById(R.id.img_expand).performClick();
+        assertTrue(screen.texts().contains("Software and cloud services for the region."));
+        assertEquals(3, ((RecyclerView) detail.findViewById(R.id.similar_jobs_rv)).getAdapter().getItemCount());
+
+        RecyclerView gallery = detail.findViewById(R.id.work_gallery_strip);
+        assertEquals(asList("Office tour", "Office"), rows(gallery, R.id.gallery_txt));
+        Screen.row(gallery, 1).findViewById(R.id.gallery_item).performClick();
+        screen.until(top -> top instanceof KSFImageViewerFragment);
+        assertEquals(backend.baseUrl() + "files/seed-office/office.png", screen.top().getArguments().getString("image_url"));
+        screen.main.onBackPressed();
+        screen.until(top -> top instanceof JobDetailFragmentRevamp && top.getView() != null);
+        detail = screen.top().getView();
+
+        detail.findViewById(R.id.shareOptions).performClick();
+        Intent share = shadowOf(screen.main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("\nhttps://jobportal.example/seeker/jobViewFull/job-10"));
+
+        Screen.row(detail.findViewById(R.id.work_gallery_strip), 0).findViewById(R.id.gallery_item).performClick();
+        Intent video = shadowOf(screen.main).getNextStartedActivity();
+        assertEquals(KSCVideoPlayerActivity.class.getName(), video.getComponent().getClassName());
+        Activity player = Robolectric.buildActivity(KSCVideoPlayerActivity.class, video).setup().get();
+        assertEquals(backend.baseUrl() + "files/seed-tour/tour.mp4", shadowOf((WebView) player.findViewById(R.id.webView)).getLastLoadedUrl());
+
+        detail.findViewById(R.id.txt_apply).performClick();
+        screen.until(top -> top instanceof KSFLoginViewPagerFragment);
+    }
+}

@@ -1,0 +1,107 @@
+package com.evbetra.jobs;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evbetra.i12wrkphone.R;
+import com.evbetra.model.KSCJob;
+import com.evbetra.model.cluster.KSCCluster;
+import com.evbetra.start.Launcher;
+import com.evbetra.view.fragment.KSFMapFragment;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+/** The app started from its launcher (the start harness), and what a person taps and reads on its screens. */
+class Screen {
+
+    final Launcher launcher = new Launcher(System.getProperty("jobs.print") != null ? System.out : new PrintStream(new ByteArrayOutputStream()));
+    Activity main;
+
+    Screen start() throws Exception {
+        Launcher.grantLocation();
+        main = launcher.launch(Launcher::onMap, 60000);
+        return this;
+    }
+
+    /**
+     * Lets the looper run out and closes the activity on screen as the system would, so the map's
+     * static cluster list (cleared in its onDestroy) doesn't carry over into the next test.
+     */
+    void close() throws Exception {
+        idle(100);
+        if (!main.isDestroyed()) {
+            ((ActivityController<?>) field(launcher, Launcher.class, "controller")).pause().stop().destroy();
+        }
+    }
+
+    /** The fragment on top of the main container. */
+    Fragment top() {
+        return ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.main_container);
+    }
+
+    /** Runs the looper until done holds for the fragment on top. */
+    void until(Predicate<Fragment> done) throws Exception {
+        idle(100);
+        main = launcher.run(activity -> done.test(top()), 20000);
+        if (!done.test(top())) {
+            throw new AssertionError("screen not reached; on " + top().getClass().getSimpleName() + " " + texts());
+        }
+    }
+
+    void idle(long millis) throws Exception {
+        main = launcher.run(activity -> false, millis);
+    }
+
+    List<String> texts() {
+        return Launcher.texts(top().getView(), new ArrayList<>());
+    }
+
+    /** Row position of a list, laid out as on a screen. */
+    static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 10000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static Object field(Object owner, Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    /**
+     * Taps the map's marker whose cluster holds the job, through the click listener the map screen
+     * sets on the map (the Maps stand-in draws nothing to tap, so the listener is made as the screen makes it).
+     */
+    Marker tapMarkerOf(String jobId) throws Exception {
+        KSFMapFragment map = (KSFMapFragment) ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(KSFMapFragment.class.getName());
+        @SuppressWarnings("unchecked")
+        Map<Marker, KSCCluster> clusters = (Map<Marker, KSCCluster>) field(map, KSFMapFragment.class, "markerClusters");
+        for (Map.Entry<Marker, KSCCluster> entry : clusters.entrySet()) {
+            for (KSCJob job : entry.getValue().getJobs()) {
+                if (job.getId().equals(jobId)) {
+                    Constructor<?> listener = Class.forName("com.evbetra.view.fragment.MapMarkerClickListener").getDeclaredConstructor(KSFMapFragment.class);
+                    listener.setAccessible(true);
+                    ((GoogleMap.OnMarkerClickListener) listener.newInstance(map)).onMarkerClick(entry.getKey());
+                    return entry.getKey();
+                }
+            }
+        }
+        throw new AssertionError("no marker holds " + jobId);
+    }
+}
