@@ -15,7 +15,6 @@ import com.evbetra.view.fragment.KSFMapFragment;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -38,15 +37,8 @@ class Screen {
         return this;
     }
 
-    /**
-     * Lets the looper run out and closes the activity on screen as the system would, so the map's
-     * static cluster list (cleared in its onDestroy) doesn't carry over into the next test.
-     */
     void close() throws Exception {
-        idle(100);
-        if (!main.isDestroyed()) {
-            ((ActivityController<?>) field(launcher, Launcher.class, "controller")).pause().stop().destroy();
-        }
+        launcher.close();
     }
 
     /** The fragment on top of the main container. */

@@ -100,6 +100,18 @@ public final class Launcher {
         return activity;
     }
 
+    /**
+     * Lets the looper run out and closes the activity on screen as the system would, so that what
+     * the app keeps in static fields (the map's cluster list, cleared in its onDestroy) doesn't
+     * carry over into the next launch in this process.
+     */
+    public void close() throws Exception {
+        run(activity -> false, 100);
+        if (controller != null && !activity.isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
+    }
+
     /** The activity on screen is closed first when it is finishing, or on a new launch. */
     private void start(Intent intent) throws Exception {
         if (controller != null && !activity.isDestroyed()) {
