@@ -1436,7 +1436,7 @@ public class KSFUserProfileFragmentRevamp extends BaseFragment implements Profil
         // A finishing activity must not show a dialog.
         if (!requireActivity().isFinishing()) {
             if (userSession.getCAMERAFIRST()) {
-                requestCameraPermission();
+                requestStoragePermission();
             } else {
                 View layoutView = getLayoutInflater().inflate(R.layout.camera_permision_first_time, null);
                 Button yesButton = layoutView.findViewById(R.id.yes_button);
@@ -1449,7 +1449,7 @@ public class KSFUserProfileFragmentRevamp extends BaseFragment implements Profil
                         if (dialog != null) {
                             dialog.dismiss();
                         }
-                        requestCameraPermission();
+                        requestStoragePermission();
                     }
                 });
                 dismissButton.setOnClickListener(new View.OnClickListener() {
@@ -2384,6 +2384,7 @@ public class KSFUserProfileFragmentRevamp extends BaseFragment implements Profil
                         }
                         valueTextView.setText(gender);
                     } else if (userProfileResponse.data.getGender() != null) {
+                        gender = userProfileResponse.data.getGender();
                         for (KSCWorkSlot slot : draftWorkSlots) {
                             if (slot != null && slot.getText() != null && gender.equals(slot.getText().getEn())) {
                                 gender = slot.getText().getAr();
