@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -166,9 +165,6 @@ final class Seeker {
 
     /** The user opens intent (a notification's) and the launcher follows the app until done holds. */
     static Activity open(Launcher launcher, Intent intent, Predicate<Activity> done) throws Exception {
-        Method start = Launcher.class.getDeclaredMethod("start", Intent.class);
-        start.setAccessible(true);
-        start.invoke(launcher, intent);
-        return launcher.run(done, 60000);
+        return launcher.open(intent, done, 60000);
     }
 }

@@ -84,6 +84,12 @@ public final class Launcher {
         return run(done, timeoutMillis);
     }
 
+    /** Starts the activity that intent names (a notification's, say) and runs as launch does. */
+    public Activity open(Intent intent, Predicate<Activity> done, long timeoutMillis) throws Exception {
+        start(intent);
+        return run(done, timeoutMillis);
+    }
+
     /** Runs the looper, follows each started activity, until done holds or the time is up. */
     public Activity run(Predicate<Activity> done, long timeoutMillis) throws Exception {
         long deadline = System.currentTimeMillis() + timeoutMillis;
