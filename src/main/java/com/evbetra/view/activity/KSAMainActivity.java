@@ -152,7 +152,7 @@ public class KSAMainActivity extends KSABaseActivity
     private static final String CONVERSATION_LIST_TAG = "ConversationList";
     private static final String LANG_EN = "en";
     private static final String LANG_AR = "ar";
-    public static final String EXTRA_USER_PROFILE = "extra_user_profileKSF_data";
+    public static final String EXTRA_USER_PROFILE = "extra_user_profile_data";
     private static final String MAP_FRAGMENT_KEY = "map_fragment";
 
     /**
