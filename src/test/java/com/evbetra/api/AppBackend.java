@@ -10,12 +10,12 @@ import com.evbetra.model.KSCRegisterationResponse;
 import com.evbetra.model.KSCSignUpRequestDataModel;
 import com.evbetra.model.KSCUser;
 import com.evbetra.model.UserDetail;
+import com.evbetra.start.Launcher;
 import com.evbetra.utils.HmacUtils;
 import com.evbetra.view.fragment.KSFLoginWithEmailFragment;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
@@ -42,8 +42,7 @@ public final class AppBackend {
     public final ApiRepository api;
 
     public AppBackend() throws Exception {
-        server = new BackendServer(Paths.get("stubs/backend/seed.json")).start(0);
-        System.setProperty(ApiEndpoints.BACKEND_URL_PROPERTY, "http://127.0.0.1:" + server.port());
+        server = Launcher.startBackend(Launcher.SEED);
         KSFLoginWithEmailFragment loginScreen = new KSFLoginWithEmailFragment();
         ((KSCApplication) RuntimeEnvironment.getApplication()).getRSAppComponent().inject(loginScreen);
         api = loginScreen.networkManager;

@@ -78,7 +78,7 @@ public class FindingJobsTest {
     private static List<String> rows(RecyclerView list, int textId) {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            titles.add(Launcher.texts(Screen.row(list, i).findViewById(textId), new ArrayList<>()).get(0));
+            titles.add(Launcher.texts(Launcher.row(list, i).findViewById(textId)).get(0));
         }
         return titles;
     }
@@ -92,7 +92,7 @@ public class FindingJobsTest {
         assertEquals(asList("Senior Accountant", "Bank Teller", "Relationship Manager", "Office Administrator", "Customer Service Agent"),
                 rows(list, R.id.title));
 
-        Screen.row(list, 1).performClick();
+        Launcher.row(list, 1).performClick();
         screen.until(top -> top instanceof JobDetailFragmentRevamp && top.getView() != null);
         assertTrue(screen.texts().containsAll(asList("Bank Teller", "Company: Gulf Horizon Bank")));
     }
@@ -104,7 +104,7 @@ public class FindingJobsTest {
                 && ((RecyclerView) top.getView().findViewById(R.id.country_recycler_view)).getAdapter() != null);
         RecyclerView countries = screen.top().getView().findViewById(R.id.country_recycler_view);
         int saudi = rows(countries, R.id.country_item_layout).indexOf("Saudi Arabia");
-        Screen.row(countries, saudi).findViewById(R.id.country_item_layout).performClick();
+        Launcher.row(countries, saudi).findViewById(R.id.country_item_layout).performClick();
 
         screen.until(top -> top instanceof KSFMapFragment && markers().size() > 0);
         assertEquals(new LatLng(24.7136, 46.6753), AppState.getInstance().getUserCurrentLatLng());
@@ -122,7 +122,7 @@ public class FindingJobsTest {
         ((SearchView) filter.findViewById(R.id.search_view_filter_place)).setQuery(place, false);
         RecyclerView places = filter.findViewById(R.id.suggested_job_list);
         screen.until(top -> places.getAdapter() != null && places.getAdapter().getItemCount() > 0);
-        Screen.row(places, 0).findViewById(R.id.suggested_job_text).performClick();
+        Launcher.row(places, 0).findViewById(R.id.suggested_job_text).performClick();
         screen.idle(500);
         ((RadioGroup) filter.findViewById(R.id.radioGrid_radius)).check(3);
 
@@ -130,7 +130,7 @@ public class FindingJobsTest {
         ((SearchView) filter.findViewById(R.id.search_company)).setQuery(company, false);
         RecyclerView companies = filter.findViewById(R.id.suggested_job_list_company);
         screen.until(top -> companies.getAdapter() != null && companies.getAdapter().getItemCount() > 0);
-        Screen.row(companies, 0).findViewById(R.id.suggested_job_text).performClick();
+        Launcher.row(companies, 0).findViewById(R.id.suggested_job_text).performClick();
 
         MapsStandIn.MARKERS.clear();
         filter.findViewById(R.id.done).performClick();
@@ -155,7 +155,7 @@ public class FindingJobsTest {
     public void jobDetailShowsTheJobItsCompanyGallerySimilarJobsShareAndLoggedOutApplyAsksForLogin() throws Exception {
         screen.tapMarkerOf("job-10");
         screen.idle(1000);
-        Screen.row(ShadowDialog.getLatestDialog().findViewById(R.id.joblist), 0).performClick();
+        Launcher.row(ShadowDialog.getLatestDialog().findViewById(R.id.joblist), 0).performClick();
         screen.until(top -> top instanceof JobDetailFragmentRevamp && top.getView() != null);
         screen.idle(1000);
         View detail = screen.top().getView();
@@ -168,7 +168,7 @@ public class FindingJobsTest {
 
         RecyclerView gallery = detail.findViewById(R.id.work_gallery_strip);
         assertEquals(asList("Office tour", "Office"), rows(gallery, R.id.gallery_txt));
-        Screen.row(gallery, 1).findViewById(R.id.gallery_item).performClick();
+        Launcher.row(gallery, 1).findViewById(R.id.gallery_item).performClick();
         screen.until(top -> top instanceof KSFImageViewerFragment);
         assertEquals(backend.baseUrl() + "files/seed-office/office.png", screen.top().getArguments().getString("image_url"));
         screen.main.onBackPressed();
@@ -179,7 +179,7 @@ public class FindingJobsTest {
         Intent share = shadowOf(screen.main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("\nhttps://jobportal.example/seeker/jobViewFull/job-10"));
 
-        Screen.row(detail.findViewById(R.id.work_gallery_strip), 0).findViewById(R.id.gallery_item).performClick();
+        Launcher.row(detail.findViewById(R.id.work_gallery_strip), 0).findViewById(R.id.gallery_item).performClick();
         Intent video = shadowOf(screen.main).getNextStartedActivity();
         assertEquals(KSCVideoPlayerActivity.class.getName(), video.getComponent().getClassName());
         Activity player = Robolectric.buildActivity(KSCVideoPlayerActivity.class, video).setup().get();

@@ -1,13 +1,10 @@
 package com.evbetra.jobs;
 
 import android.app.Activity;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.evbetra.i12wrkphone.R;
 import com.evbetra.model.KSCJob;
 import com.evbetra.model.cluster.KSCCluster;
 import com.evbetra.start.Launcher;
@@ -20,7 +17,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -43,31 +39,21 @@ class Screen {
 
     /** The fragment on top of the main container. */
     Fragment top() {
-        return ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.main_container);
+        return Launcher.top(main);
     }
 
     /** Runs the looper until done holds for the fragment on top. */
     void until(Predicate<Fragment> done) throws Exception {
         idle(100);
-        main = launcher.run(activity -> done.test(top()), 20000);
-        if (!done.test(top())) {
-            throw new AssertionError("screen not reached; on " + top().getClass().getSimpleName() + " " + texts());
-        }
+        main = launcher.until(() -> done.test(top()), 20000);
     }
 
     void idle(long millis) throws Exception {
-        main = launcher.run(activity -> false, millis);
+        main = launcher.idle(millis);
     }
 
     List<String> texts() {
-        return Launcher.texts(top().getView(), new ArrayList<>());
-    }
-
-    /** Row position of a list, laid out as on a screen. */
-    static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 10000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return Launcher.texts(top().getView());
     }
 
     static Object field(Object owner, Class<?> type, String name) throws Exception {

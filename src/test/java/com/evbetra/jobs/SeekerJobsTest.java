@@ -5,14 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.evbetra.i12wrkphone.R;
 import com.evbetra.login.RecaptchaDevice;
 import com.evbetra.start.Launcher;
 import com.evbetra.start.MapsStandIn;
 import com.evbetra.start.PlayServicesShadow;
-import com.evbetra.utils.HmacUtils;
 import com.evbetra.view.fragment.JobDetailFragmentRevamp;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -54,11 +52,7 @@ public class SeekerJobsTest {
     @Before
     public void signUp() throws Exception {
         backend = Launcher.startBackend(Launcher.SEED);
-        userId = call("POST", "users", new FormBody.Builder().add("phone", PHONE).add("phoneCode", "971")
-                .add("token", HmacUtils.calcHmacEncription(PHONE)).build()).getAsJsonObject("data").get("_id").getAsString();
-        call("PUT", "verify/" + userId, new FormBody.Builder().add("verifyCode", backend.lastOtp(userId)).build());
-        call("PUT", "adduserData/" + userId, new FormBody.Builder().add("name", "Noor Haddad").add("email", EMAIL)
-                .add("password", PASSWORD).add("cPassword", PASSWORD).build());
+        userId = Launcher.register(backend, PHONE, "Noor Haddad", EMAIL, PASSWORD);
         token = call("POST", "login", new FormBody.Builder().add("email", EMAIL).add("password", PASSWORD).build())
                 .getAsJsonObject("data").get("accessToken").getAsString();
     }
@@ -95,14 +89,7 @@ public class SeekerJobsTest {
 
     private void logIn() throws Exception {
         screen.start();
-        screen.main.findViewById(R.id.profile_layout).performClick();
-        screen.idle(500);
-        View login = screen.top().getView();
-        ((TextView) login.findViewById(R.id.email_edt_txt)).setText(EMAIL);
-        ((TextView) login.findViewById(R.id.email_pwd_edt_txt)).setText(PASSWORD);
-        login.findViewById(R.id.recaptcha_check_box).performClick();
-        screen.idle(1000);
-        login.findViewById(R.id.login_with_email_btn).performClick();
+        screen.launcher.logIn(EMAIL, PASSWORD);
         screen.main = screen.launcher.run(activity -> activity != screen.main && Launcher.onMap(activity), 30000);
     }
 

@@ -1,5 +1,8 @@
 package com.evbetra.login;
 
+import static com.evbetra.start.Launcher.text;
+import static com.evbetra.start.Launcher.row;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -22,7 +25,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
 
 /** Login, registration and password recovery, each from the drawer's "Login". */
 public class LoginJobsTest extends LoginScreens {
@@ -96,9 +98,9 @@ public class LoginJobsTest extends LoginScreens {
     public void logoutClearsTheSessionAndShowsTheLoggedOutDrawer() throws Exception {
         account();
         loginByEmail();
-        tapMenu(text(R.string.logout));
+        launcher.tapMenu(text(R.string.logout));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_proceed).performClick();
-        waitFor(() -> drawerTexts().contains(text(R.string.label_login)) && Launcher.onMap(main));
+        waitFor(() -> drawerTexts().contains(text(R.string.label_login)) && Launcher.onMap(main()));
         assertFalse(session().isLoggedIn());
         assertTrue(session().getAccessToken().isEmpty());
     }
@@ -121,7 +123,7 @@ public class LoginJobsTest extends LoginScreens {
         type(R.id.reenter_pass_edt_txt, "9876");
         click(R.id.reset_pass_btn);
         waitFor(() -> fragment() instanceof KSFLoginViewPagerFragment);
-        assertTrue(Launcher.texts(fragment().getView(), new ArrayList<>()).contains(text(R.string.label_reset_password_succesful)));
+        assertTrue(Launcher.texts(fragment().getView()).contains(text(R.string.label_reset_password_succesful)));
         assertEquals(null, loginError("9876"));
         assertEquals("Incorrect password", loginError(PIN));
     }

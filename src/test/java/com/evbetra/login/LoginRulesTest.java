@@ -1,5 +1,7 @@
 package com.evbetra.login;
 
+import static com.evbetra.start.Launcher.text;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +33,7 @@ public class LoginRulesTest extends LoginScreens {
         type(R.id.email_pwd_edt_txt, "12");
         click(R.id.login_with_email_btn);
         assertTrue(Launcher.dialogTexts().contains(text(R.string.label_enter_numeric_value)));
-        dismissAlert();
+        launcher.closeDialog();
 
         type(R.id.email_pwd_edt_txt, PIN);
         click(R.id.login_with_email_btn);
@@ -57,7 +59,7 @@ public class LoginRulesTest extends LoginScreens {
         chooseCountry(R.id.select_country_code);
         click(R.id.register_btn);
         assertTrue(Launcher.dialogTexts().contains(text(R.string.empty_message)));
-        dismissAlert();
+        launcher.closeDialog();
 
         type(R.id.mob_edt_txt, PHONE);
         passRecaptcha();
@@ -85,7 +87,7 @@ public class LoginRulesTest extends LoginScreens {
         assertFalse(screen().findViewById(R.id.error_txt).isShown());
         click(R.id.verify_btn);
         waitFor(() -> Launcher.dialogTexts().contains("Invalid verification code"));
-        dismissAlert();
+        launcher.closeDialog();
         type(R.id.otp_edt_txt, otp);
         click(R.id.verify_btn);
         waitFor(() -> fragment() instanceof KSFResetPasswordFragment);
@@ -94,7 +96,7 @@ public class LoginRulesTest extends LoginScreens {
         type(R.id.reenter_pass_edt_txt, "98");
         click(R.id.reset_pass_btn);
         assertTrue(Launcher.dialogTexts().contains(text(R.string.label_enter_numeric_value)));
-        dismissAlert();
+        launcher.closeDialog();
         type(R.id.new_pass_edt_txt, "9876");
         type(R.id.reenter_pass_edt_txt, "9867");
         click(R.id.reset_pass_btn);
@@ -142,8 +144,8 @@ public class LoginRulesTest extends LoginScreens {
         loginByEmail();
         Thread.sleep(2500);
 
-        main = launcher.launch(activity -> Launcher.dialogTexts().contains(text(R.string.label_login_prompt)), 60000);
-        assertTrue(main instanceof KSCSplashVideoActivity);
+        launcher.launch(activity -> Launcher.dialogTexts().contains(text(R.string.label_login_prompt)), 60000);
+        assertTrue(main() instanceof KSCSplashVideoActivity);
         assertFalse(session().isLoggedIn());
         ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
         waitFor(() -> fragment() instanceof KSFLoginViewPagerFragment && page() != null);
@@ -153,7 +155,7 @@ public class LoginRulesTest extends LoginScreens {
         type(R.id.email_pwd_edt_txt, PIN);
         passRecaptcha();
         click(R.id.login_with_email_btn);
-        waitFor(() -> main instanceof KSAMainActivity && drawerTexts().contains(EMAIL));
+        waitFor(() -> main() instanceof KSAMainActivity && drawerTexts().contains(EMAIL));
         assertTrue(session().isLoggedIn());
     }
 

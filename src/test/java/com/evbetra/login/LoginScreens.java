@@ -1,19 +1,11 @@
 package com.evbetra.login;
 
-import static org.junit.Assert.assertTrue;
-
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -36,11 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -64,14 +54,13 @@ public abstract class LoginScreens {
     AppBackend app;
     BackendServer backend;
     final Launcher launcher = new Launcher(new PrintStream(new ByteArrayOutputStream()));
-    Activity main;
 
     @Before
     public void startApp() throws Exception {
         app = new AppBackend();
         backend = app.server;
         Launcher.grantLocation();
-        main = launcher.launch(Launcher::onMap, 60000);
+        launcher.launch(Launcher::onMap, 60000);
     }
 
     @After
@@ -93,11 +82,7 @@ public abstract class LoginScreens {
     }
 
     void loginByEmail() throws Exception {
-        openLogin();
-        type(R.id.email_edt_txt, EMAIL);
-        type(R.id.email_pwd_edt_txt, PIN);
-        passRecaptcha();
-        click(R.id.login_with_email_btn);
+        launcher.logIn(EMAIL, PIN);
         waitFor(() -> drawerTexts().contains(EMAIL));
     }
 
@@ -111,30 +96,13 @@ public abstract class LoginScreens {
         }
     }
 
-    /** Opens the drawer and taps the row with the given label. */
-    void tapMenu(String label) throws Exception {
-        ((DrawerLayout) main.findViewById(R.id.main_activity_layout)).openDrawer(GravityCompat.START);
-        idle();
-        RecyclerView menu = main.findViewById(R.id.user_menu_recycler_view);
-        View row = row(menu, label);
-        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        menu.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
-    }
-
     SessionPreferences session() {
         return new SessionPreferences(RuntimeEnvironment.getApplication());
     }
 
-    static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
     /** The screen in the main activity's container, or in the splash's. */
     Fragment fragment() {
-        FragmentManager screens = ((FragmentActivity) main).getSupportFragmentManager();
+        FragmentManager screens = ((FragmentActivity) main()).getSupportFragmentManager();
         Fragment top = screens.findFragmentById(R.id.main_container);
         return top != null ? top : screens.findFragmentById(R.id.container);
     }
@@ -154,35 +122,22 @@ public abstract class LoginScreens {
     }
 
     void waitFor(BooleanSupplier done) throws Exception {
-        main = launcher.run(activity -> done.getAsBoolean(), 20000);
-        assertTrue("timed out on " + fragment() + " " + Launcher.dialogTexts(), done.getAsBoolean());
+        launcher.until(done, 20000);
     }
 
     void idle() throws Exception {
-        main = launcher.run(activity -> false, 300);
+        launcher.idle(300);
     }
 
     /** Taps a view the user can see. */
     void click(int id) throws Exception {
-        View view = screen().findViewById(id);
-        assertTrue(view.getResources().getResourceEntryName(id) + " is not shown",
-                view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        view.performClick();
+        Launcher.tap(screen().findViewById(id));
         idle();
     }
 
     void pickBirthDate() throws Exception {
         click(R.id.calendar_layout);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1990, 4, 12);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
-    /** Taps OK on the alert shown. */
-    void dismissAlert() throws Exception {
-        ShadowDialog.getLatestDialog().dismiss();
-        idle();
+        launcher.pickDate(1990, 4, 12);
     }
 
     void type(int id, String value) {
@@ -190,7 +145,7 @@ public abstract class LoginScreens {
     }
 
     void openLogin() throws Exception {
-        main.findViewById(R.id.profile_layout).performClick();
+        main().findViewById(R.id.profile_layout).performClick();
         waitFor(() -> fragment() instanceof KSFLoginViewPagerFragment && page() != null);
     }
 
@@ -205,25 +160,16 @@ public abstract class LoginScreens {
     void chooseCountry(int opener) throws Exception {
         click(opener);
         RecyclerView list = screen().findViewById(R.id.country_recycler_view);
-        row(list, "United Arab Emirates").findViewById(R.id.country_item_layout).performClick();
+        Launcher.row(list, "United Arab Emirates").findViewById(R.id.country_item_layout).performClick();
         idle();
     }
 
-    /** The row of a list that shows the given text, scrolled into view. */
-    static View row(RecyclerView list, String label) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1000, 1000);
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
-            if (Launcher.texts(row, new ArrayList<>()).toString().contains(label)) {
-                return row;
-            }
-        }
-        throw new AssertionError(label + " not in the list");
+    /** The activity on screen. */
+    Activity main() {
+        return launcher.activity();
     }
 
     List<String> drawerTexts() {
-        return Launcher.texts(main.findViewById(R.id.nav_view), new ArrayList<>());
+        return Launcher.texts(main().findViewById(R.id.nav_view));
     }
 }

@@ -56,17 +56,17 @@ public class AccountTest {
 
     @Test
     public void emailMobileAndPasswordChange() throws Exception {
-        app.tapMenu(app.main.getString(R.string.label_verify_email_id));
+        app.launcher.tapMenu(app.main().getString(R.string.label_verify_email_id));
         app.type(R.id.email_edt_txt, "amal.saeed@example.com");
         app.tap(R.id.update_btn);
-        assertTrue(Launcher.dialogTexts().contains(app.main.getString(R.string.email_link)));
-        app.tapText(app.main.getString(R.string.ok));
+        assertTrue(Launcher.dialogTexts().contains(app.main().getString(R.string.email_link)));
+        app.launcher.tapText(app.main().getString(R.string.ok));
         openEmailLink();
         assertEquals("amal.saeed@example.com", app.profile().get("email").getAsString());
         assertTrue(app.profile().get("isEmailVerified").getAsBoolean());
 
         app.relaunch();
-        app.tapMenu(app.main.getString(R.string.update_phone));
+        app.launcher.tapMenu(app.main().getString(R.string.update_phone));
         app.type(R.id.update_phone_num_edt_txt, "509876543");
         app.tap(R.id.update_mobile_btn);
         app.type(R.id.otp_edt_txt, app.backend.lastOtp(app.userId));
@@ -75,12 +75,12 @@ public class AccountTest {
         assertEquals("509876543", app.profile().get("phone").getAsString());
         assertTrue(app.profile().get("isPhoneVerified").getAsBoolean());
 
-        app.tapMenu(app.main.getString(R.string.label_change_password));
+        app.launcher.tapMenu(app.main().getString(R.string.label_change_password));
         app.type(R.id.curr_pass_edt_txt, SignedIn.PASSWORD);
         app.type(R.id.new_pass_edt_txt, "8765");
         app.type(R.id.reenter_pass_edt_txt, "8765");
         app.tap(R.id.change_pass_btn);
-        assertTrue(Launcher.dialogTexts().contains(app.main.getString(R.string.label_change_password_succesful)));
+        assertTrue(Launcher.dialogTexts().contains(app.main().getString(R.string.label_change_password_succesful)));
         assertEquals("Incorrect password", login(SignedIn.PASSWORD));
         assertEquals("Logged in", login("8765"));
     }
@@ -88,41 +88,41 @@ public class AccountTest {
     @Test
     public void visibilityNotificationsLanguageSuspendAndDelete() throws Exception {
         app.send("PUT", "users/" + app.userId, "{\"profileVisibility\": false}");
-        app.tapMenu(app.main.getString(R.string.menu_profile_visibility));
-        assertTrue(Launcher.dialogTexts().contains(app.main.getString(R.string.profileVisibilityOn)));
+        app.launcher.tapMenu(app.main().getString(R.string.menu_profile_visibility));
+        assertTrue(Launcher.dialogTexts().contains(app.main().getString(R.string.profileVisibilityOn)));
         assertTrue(app.profile().get("profileVisibility").getAsBoolean());
-        app.tapText(app.main.getString(R.string.ok));
+        app.launcher.tapText(app.main().getString(R.string.ok));
 
-        app.tapMenu(app.main.getString(R.string.notifications));
-        app.tapText(app.main.getString(R.string.settings));
-        shadowOf((NotificationManager) app.main.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        app.launcher.tapMenu(app.main().getString(R.string.notifications));
+        app.launcher.tapText(app.main().getString(R.string.settings));
+        shadowOf((NotificationManager) app.main().getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         app.answer(new Intent());
-        assertFalse(new SessionPreferences(app.main).getNotificationStatus());
+        assertFalse(new SessionPreferences(app.main()).getNotificationStatus());
 
-        app.tapMenu(app.main.getString(R.string.menu_language));
-        app.until(screen -> app.main.getResources().getConfiguration().getLocales().get(0).getLanguage().equals("ar"), 5000);
-        assertEquals("ar", app.main.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        app.launcher.tapMenu(app.main().getString(R.string.menu_language));
+        app.until(screen -> app.main().getResources().getConfiguration().getLocales().get(0).getLanguage().equals("ar"), 5000);
+        assertEquals("ar", app.main().getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("ar", app.profile().get("language").getAsString());
 
-        app.tapMenu(app.main.getString(R.string.label_suspend_account_header));
-        app.tapText(app.main.getString(R.string.label_suspend));
+        app.launcher.tapMenu(app.main().getString(R.string.label_suspend_account_header));
+        app.launcher.tapText(app.main().getString(R.string.label_suspend));
         assertTrue(app.profile().get("isSuspended").getAsBoolean());
-        app.tapText(app.main.getString(R.string.ok));
-        assertFalse(new SessionPreferences(app.main).isLoggedIn());
+        app.launcher.tapText(app.main().getString(R.string.ok));
+        assertFalse(new SessionPreferences(app.main()).isLoggedIn());
 
         app.logIn(SignedIn.PASSWORD);
-        app.tapMenu(app.main.getString(R.string.menu_delete_account));
-        app.tapText(app.main.getString(R.string.label_yes));
-        assertFalse(new SessionPreferences(app.main).isLoggedIn());
+        app.launcher.tapMenu(app.main().getString(R.string.menu_delete_account));
+        app.launcher.tapText(app.main().getString(R.string.label_yes));
+        assertFalse(new SessionPreferences(app.main()).isLoggedIn());
         assertEquals("No account found for these details", app.call("POST", "login", new FormBody.Builder()
                 .add("email", SignedIn.EMAIL).add("password", SignedIn.PASSWORD).build()).getAsJsonObject("meta").get("message").getAsString());
     }
 
     @Test
     public void passwordChangeRefusesShortMismatchedAndWrongCurrent() throws Exception {
-        app.tapMenu(app.main.getString(R.string.label_change_password));
-        String[][] tries = {{"4321", "876", "876", app.main.getString(R.string.label_enter_numeric_value)},
-                {"4321", "8765", "8766", app.main.getString(R.string.label_password_mismatch)},
+        app.launcher.tapMenu(app.main().getString(R.string.label_change_password));
+        String[][] tries = {{"4321", "876", "876", app.main().getString(R.string.label_enter_numeric_value)},
+                {"4321", "8765", "8766", app.main().getString(R.string.label_password_mismatch)},
                 {"1111", "8765", "8765", "The current password is incorrect"}};
         for (String[] attempt : tries) {
             app.type(R.id.curr_pass_edt_txt, attempt[0]);
@@ -130,7 +130,7 @@ public class AccountTest {
             app.type(R.id.reenter_pass_edt_txt, attempt[2]);
             app.tap(R.id.change_pass_btn);
             assertTrue(attempt[3] + " in " + Launcher.dialogTexts(), Launcher.dialogTexts().contains(attempt[3]));
-            app.tapText(app.main.getString(R.string.ok));
+            app.launcher.tapText(app.main().getString(R.string.ok));
         }
         assertEquals("Logged in", app.call("POST", "login", new FormBody.Builder().add("email", SignedIn.EMAIL).add("password", SignedIn.PASSWORD).build())
                 .getAsJsonObject("meta").get("message").getAsString());

@@ -84,7 +84,7 @@ public class FilesTest {
     @Test
     public void photoCvAndCertificateUploadShowAfterReloadAndDelete() throws Exception {
         app.tap(R.id.choose_photo);
-        app.tapText(app.main.getString(R.string.menu_choose_gallery));
+        app.launcher.tapText(app.main().getString(R.string.menu_choose_gallery));
         Bitmap photo = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
         photo.eraseColor(0xff336699);
         File png = new File(folder, "photo.png");
@@ -93,10 +93,10 @@ public class FilesTest {
         }
         app.answer(new Intent().setData(Uri.fromFile(png)));
         app.tap(R.id.choose_file);
-        app.tapText(app.main.getString(R.string.menu_choose_pdf));
+        app.launcher.tapText(app.main().getString(R.string.menu_choose_pdf));
         app.answer(file("resume.pdf", "%PDF-1.4 resume".getBytes()));
         app.tap(R.id.choose_cirtificate_file);
-        app.tapText(app.main.getString(R.string.menu_choose_pdf));
+        app.launcher.tapText(app.main().getString(R.string.menu_choose_pdf));
         app.answer(file("firstaid.pdf", "%PDF-1.4 first aid".getBytes()));
 
         app.relaunch();
@@ -107,12 +107,12 @@ public class FilesTest {
         assertEquals("%PDF-1.4 first aid", new String(app.download(user.get("certificateUrl").getAsString())));
 
         app.tap(R.id.choose_pdf_certificate);
-        app.tapText(app.main.getString(R.string.menu_remove_file));
-        app.tapText(app.main.getString(R.string.label_delete));
+        app.launcher.tapText(app.main().getString(R.string.menu_remove_file));
+        app.launcher.tapText(app.main().getString(R.string.label_delete));
         app.tap(R.id.choose_pdf);
-        app.tapText(app.main.getString(R.string.menu_remove_file));
-        app.tapText(app.main.getString(R.string.label_delete));
-        assertTrue(app.texts(), app.texts().contains(app.main.getString(R.string.label_upload_pdf_cv_certificate)));
+        app.launcher.tapText(app.main().getString(R.string.menu_remove_file));
+        app.launcher.tapText(app.main().getString(R.string.label_delete));
+        assertTrue(app.texts(), app.texts().contains(app.main().getString(R.string.label_upload_pdf_cv_certificate)));
         assertEquals("", app.profile().get("certificateUrl").getAsString());
         assertEquals("", app.profile().get("pdfUrl").getAsString());
     }
@@ -124,12 +124,12 @@ public class FilesTest {
         shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
         shadowOf(back).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
                 .addOutputSize(ImageFormat.PRIVATE, new Size(640, 480)).build());
-        shadowOf((CameraManager) app.main.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", back);
+        shadowOf((CameraManager) app.main().getSystemService(Context.CAMERA_SERVICE)).addCamera("0", back);
         CameraDevice.recording = "recorded video".getBytes();
 
         app.tap(R.id.relative_lyt);
-        app.tapText(app.main.getString(R.string.label_yes));
-        app.tapText(app.main.getString(R.string.menu_record_video));
+        app.launcher.tapText(app.main().getString(R.string.label_yes));
+        app.launcher.tapText(app.main().getString(R.string.menu_record_video));
         app.until(screen -> screen instanceof KSFCaptureVideoFragment && screen.getView() != null, 3000);
         TextureView preview = app.screen().getView().findViewById(R.id.texture);
         SurfaceTexture surface = new SurfaceTexture(0);
@@ -141,7 +141,7 @@ public class FilesTest {
         app.tap(R.id.start_btn);
         app.until(screen -> screen instanceof KSFPlayVideoFragment, 3000);
         app.idle(1000);
-        String uploaded = new SessionPreferences(app.main).getVideoUrl();
+        String uploaded = new SessionPreferences(app.main()).getVideoUrl();
         assertEquals("recorded video", new String(app.download(uploaded)));
         app.tap(R.id.add_video_btn);
         app.backToProfile();

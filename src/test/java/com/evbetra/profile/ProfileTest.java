@@ -69,40 +69,40 @@ public class ProfileTest {
         for (String[] salary : new String[][]{{"Current salary", "AED - United Arab Emirates", "7,500"}, {"Expected salary", "SAR - Saudi Arabia", "9000"}}) {
             app.tapCard(salary[0]);
             app.tap(R.id.select_currency);
-            app.tapText(salary[1]);
+            app.launcher.tapText(salary[1]);
             app.type(R.id.mob_edt_txt, salary[2]);
             app.tap(R.id.btn_update);
             app.backToProfile();
         }
         app.tapCard("Current location");
         app.search(R.id.search_view, "Riy");
-        app.tapText("Riyadh, Saudi Arabia");
+        app.launcher.tapText("Riyadh, Saudi Arabia");
         app.backToProfile();
         app.tapCard("Preferred job location");
         app.tap(R.id.search_text);
         app.search(R.id.search_view, "Doh");
-        app.tapText("Doha, Qatar");
+        app.launcher.tapText("Doha, Qatar");
         app.tap(R.id.btn_done);
         app.backToProfile();
         for (String[] choice : new String[][]{{"Preferred functions", "Hospitality"}, {"Languages known", "Arabic"}}) {
             app.tapCard(choice[0]);
-            app.tapText(choice[1]);
-            app.tapText("Done");
+            app.launcher.tapText(choice[1]);
+            app.launcher.tapText("Done");
             app.backToProfile();
         }
         app.tapCard("Nationality");
-        app.tapText("Saudi");
+        app.launcher.tapText("Saudi");
         app.backToProfile();
         for (String[] option : new String[][]{{"Gender", "Female"}, {"Marital status", "Married"}, {"Driving license", "Yes"}}) {
             app.tapCard(option[0]);
-            app.tapText(option[1]);
+            app.launcher.tapText(option[1]);
         }
         app.tapCard("Date of birth");
-        app.pickDate(1994, Calendar.MARCH, 14);
+        app.launcher.pickDate(1994, Calendar.MARCH, 14);
         Calendar join = Calendar.getInstance();
         join.add(Calendar.MONTH, 2);
         app.tapCard("Earliest joining date");
-        app.pickDate(join.get(Calendar.YEAR), join.get(Calendar.MONTH), 1);
+        app.launcher.pickDate(join.get(Calendar.YEAR), join.get(Calendar.MONTH), 1);
 
         app.relaunch();
         app.openProfile();
@@ -122,12 +122,12 @@ public class ProfileTest {
         ((Spinner) app.screen().getView().findViewById(R.id.education_spinner)).setSelection(1);
         app.idle(300);
         app.tap(R.id.save_btn);
-        app.main.onBackPressed();
+        app.main().onBackPressed();
         app.backToProfile();
         assertTrue(app.texts(), app.texts().contains("Education *, Bachelor"));
         app.tapCard("Education");
         app.tap(R.id.delete_edu);
-        app.main.onBackPressed();
+        app.main().onBackPressed();
         app.backToProfile();
         assertTrue(app.texts(), app.texts().contains("Education *, Driving"));
 
@@ -135,7 +135,7 @@ public class ProfileTest {
         app.type(R.id.title_edt_txt, "Receptionist");
         app.type(R.id.work_experience_edt_txt, "Front desk and guest check-in.");
         app.tap(R.id.company_edt_txt);
-        app.tapText("Palm Coast Hotels");
+        app.launcher.tapText("Palm Coast Hotels");
         ((Spinner) app.screen().getView().findViewById(R.id.year_spinner)).setSelection(2);
         app.idle(300);
         app.tap(R.id.btn_save);
@@ -151,7 +151,7 @@ public class ProfileTest {
         app.tap(R.id.add_work_exp);
         app.tapPopup(R.id.delete);
         app.tap(R.id.edit_delete_icn);
-        app.tapText("Delete");
+        app.launcher.tapText("Delete");
         app.backToProfile();
         assertEquals(false, app.texts().contains("Palm Coast Hotels"));
     }
@@ -160,7 +160,7 @@ public class ProfileTest {
     public void backIsRefusedWithTheMissingMandatoryFieldsUntilTheProfileIsComplete() throws Exception {
         Dialog before = ShadowDialog.getLatestDialog();
         app.tap(R.id.btn_back);
-        assertTrue(ShadowDialog.getLatestDialog() != before && Launcher.dialogTexts().contains(app.main.getString(R.string.to_apply_lable)));
+        assertTrue(ShadowDialog.getLatestDialog() != before && Launcher.dialogTexts().contains(app.main().getString(R.string.to_apply_lable)));
         assertTrue(app.screen() instanceof KSFUserProfileFragmentRevamp);
 
         app.send("PUT", "users/" + app.userId, "{\"gender\": \"Female\", \"residentialStatus\": \"Resident\", \"maritalStatus\": \"Single\","
@@ -182,7 +182,7 @@ public class ProfileTest {
         DatePickerDialog birth = (DatePickerDialog) ShadowDialog.getLatestDialog();
         assertEquals(Calendar.getInstance().get(Calendar.YEAR) - 18, birth.getDatePicker().getYear());
         assertTrue(birth.getDatePicker().getMaxDate() <= now);
-        app.pickDate(1994, Calendar.MARCH, 14);
+        app.launcher.pickDate(1994, Calendar.MARCH, 14);
         assertEquals("1994-03-14T00:00:00.000Z", app.profile().get("dob").getAsString());
         app.tapCard("Earliest joining date");
         DatePickerDialog joining = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -193,9 +193,9 @@ public class ProfileTest {
         app.type(R.id.title_edt_txt, "Receptionist");
         app.type(R.id.work_experience_edt_txt, "Front desk.");
         app.tap(R.id.company_edt_txt);
-        app.tapText("Palm Coast Hotels");
+        app.launcher.tapText("Palm Coast Hotels");
         app.tap(R.id.btn_save);
-        assertTrue(Launcher.dialogTexts().contains(app.main.getString(R.string.label_req_fields_empty)));
+        assertTrue(Launcher.dialogTexts().contains(app.main().getString(R.string.label_req_fields_empty)));
         assertEquals(0, app.profile().getAsJsonArray("workHistory").size());
     }
 }

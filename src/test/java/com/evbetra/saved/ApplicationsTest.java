@@ -1,5 +1,8 @@
 package com.evbetra.saved;
 
+import static com.evbetra.start.Launcher.text;
+import static com.evbetra.start.Launcher.row;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +35,7 @@ public class ApplicationsTest extends SavedScreens {
 
     /** Opens My applications and picks the status at position in the filter's list. */
     private void filter(int position) throws Exception {
-        menu(2, R.string.my_application);
+        assertTrue(launcher.tapMenu(2).contains(text(R.string.my_application)));
         until(() -> texts().contains(DRIVER));
         view(R.id.btn_filter).performClick();
         RecyclerView statuses = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_recycler_view2);
@@ -62,11 +65,11 @@ public class ApplicationsTest extends SavedScreens {
         openNotifications();
         RecyclerView list = view(R.id.my_app_recycler_view);
         assertEquals(4, list.getAdapter().getItemCount());
-        assertTrue(texts(row(list, 0)).contains(ARTICLE));
+        assertTrue(Launcher.texts(row(list, 0)).contains(ARTICLE));
         row(list, 0).performClick();
         until(() -> top() instanceof KSFAcademyDetailFragment && texts().contains(ARTICLE));
         back();
-        assertTrue(texts(row(list, 1)).contains(ENGINEER));
+        assertTrue(Launcher.texts(row(list, 1)).contains(ENGINEER));
         row(list, 1).performClick();
         until(() -> top() instanceof JobDetailFragmentRevamp && texts().contains(ENGINEER));
     }
@@ -94,7 +97,7 @@ public class ApplicationsTest extends SavedScreens {
         until(() -> !badge().isEmpty());
         assertEquals("2", badge());
         for (Dialog dialog : ShadowDialog.getShownDialogs().subList(shown, ShadowDialog.getShownDialogs().size())) {
-            assertFalse(texts(dialog.getWindow().getDecorView()).contains("Welcome"));
+            assertFalse(Launcher.texts(dialog.getWindow().getDecorView()).contains("Welcome"));
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.evbetra.saved;
 
+import static com.evbetra.start.Launcher.text;
+import static com.evbetra.start.Launcher.row;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbetra.i12wrkphone.R;
+import com.evbetra.start.Launcher;
 import com.evbetra.view.fragment.JobDetailFragmentRevamp;
 
 import org.junit.Test;
@@ -18,8 +22,8 @@ public class BookmarksTest extends SavedScreens {
 
     /** Opens the first recommended job's row; returns its title. */
     private View firstRecommendedJob() throws Exception {
-        closeDialog();
-        menu(5, R.string.recommended_jobs_text);
+        launcher.closeDialog();
+        assertTrue(launcher.tapMenu(5).contains(text(R.string.recommended_jobs_text)));
         until(() -> view(R.id.recommended_recycler_view) != null && ((RecyclerView) view(R.id.recommended_recycler_view)).getAdapter() != null);
         return row(view(R.id.recommended_recycler_view), 0);
     }
@@ -40,9 +44,9 @@ public class BookmarksTest extends SavedScreens {
         View job = firstRecommendedJob();
         String title = title(job);
         job.findViewById(R.id.book_mark_img).performClick();
-        until(() -> texts(main.getWindow().getDecorView()).contains(text(R.string.bookmark_added)));
+        until(() -> Launcher.texts(main.getWindow().getDecorView()).contains(text(R.string.bookmark_added)));
 
-        menu(3, R.string.job_book_mark);
+        assertTrue(launcher.tapMenu(3).contains(text(R.string.job_book_mark)));
         until(() -> texts().contains(title));
         RecyclerView list = view(R.id.book_mark_recycler_view);
         assertEquals(1, list.getAdapter().getItemCount());
@@ -50,7 +54,7 @@ public class BookmarksTest extends SavedScreens {
 
         row(list, 0).findViewById(R.id.book_mark_img).performClick();
         until(() -> view(R.id.noItem).getVisibility() == View.VISIBLE);
-        assertTrue(texts(main.getWindow().getDecorView()).contains(text(R.string.bookmark_removed)));
+        assertTrue(Launcher.texts(main.getWindow().getDecorView()).contains(text(R.string.bookmark_removed)));
     }
 
     @Test
@@ -59,7 +63,7 @@ public class BookmarksTest extends SavedScreens {
         String title = title(firstRecommendedJob());
         opensDetailOf(view(R.id.recommended_recycler_view), title);
 
-        menu(4, R.string.job_recently_visited_jobs);
+        assertTrue(launcher.tapMenu(4).contains(text(R.string.job_recently_visited_jobs)));
         until(() -> texts().contains(title));
         RecyclerView list = view(R.id.recently_viewed_recycler_view);
         assertEquals(1, list.getAdapter().getItemCount());

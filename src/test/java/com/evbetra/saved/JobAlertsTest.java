@@ -1,5 +1,8 @@
 package com.evbetra.saved;
 
+import static com.evbetra.start.Launcher.text;
+import static com.evbetra.start.Launcher.row;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,8 +32,8 @@ public class JobAlertsTest extends SavedScreens {
 
     private void openAlerts() throws Exception {
         startAndLogIn();
-        closeDialog();
-        menu(20, R.string.job_alert);
+        launcher.closeDialog();
+        assertTrue(launcher.tapMenu(20).contains(text(R.string.job_alert)));
         until(() -> texts().contains(text(R.string.job_alert) + " (0)"));
     }
 
@@ -63,7 +66,7 @@ public class JobAlertsTest extends SavedScreens {
         until(() -> ((RecyclerView) view(R.id.places_recycler_view)).getVisibility() == View.VISIBLE);
         row(view(R.id.places_recycler_view), 0).findViewById(R.id.suggested_job_text).performClick();
         // the place's coordinates come back from the Places lookup with nothing shown
-        main = launcher.run(activity -> false, 1000);
+        main = launcher.idle(1000);
     }
 
     private void done() throws Exception {
@@ -118,7 +121,7 @@ public class JobAlertsTest extends SavedScreens {
         for (int step = 0; step < 4; step++) {
             done();
             assertTrue(Launcher.dialogTexts().contains(refused));
-            closeDialog();
+            launcher.closeDialog();
             assertTrue(alerts().isEmpty());
             if (step == 0) keyword("Engineer");
             if (step == 1) pick(R.id.alert_text_frequencey_value, 2);

@@ -1,5 +1,8 @@
 package com.evbetra.saved;
 
+import static com.evbetra.start.Launcher.text;
+import static com.evbetra.start.Launcher.row;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,15 +54,15 @@ public class RecommendedJobsTest extends SavedScreens {
     @Test
     public void listIsTheBackendsAndDismissingAJobWithAReasonRemovesIt() throws Exception {
         startAndLogIn();
-        closeDialog();
-        menu(5, R.string.recommended_jobs_text);
+        launcher.closeDialog();
+        assertTrue(launcher.tapMenu(5).contains(text(R.string.recommended_jobs_text)));
         until(() -> view(R.id.recommended_recycler_view) != null && ((RecyclerView) view(R.id.recommended_recycler_view)).getAdapter() != null);
         List<String> before = shown();
         assertEquals(recommended(), before);
 
         row(view(R.id.recommended_recycler_view), 0).findViewById(R.id.recomended_hide).performClick();
         until(() -> reasons() != null);
-        assertTrue(texts(reasons().getView()).contains(text(R.string.job_role)));
+        assertTrue(Launcher.texts(reasons().getView()).contains(text(R.string.job_role)));
         reasons().getView().findViewById(R.id.text_recommended_job).performClick();
         until(() -> Launcher.dialogTexts().contains(text(R.string.reason_for_hide)));
         ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();

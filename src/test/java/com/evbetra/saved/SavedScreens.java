@@ -1,7 +1,6 @@
 package com.evbetra.saved;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.ContextWrapper;
@@ -9,17 +8,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbetra.api.AppBackend;
 import com.evbetra.i12wrkphone.R;
@@ -28,15 +21,12 @@ import com.evbetra.model.jobdetail.KSCApplyJobResponse;
 import com.evbetra.start.Launcher;
 import com.evbetra.start.MapsStandIn;
 import com.evbetra.start.PlayServicesShadow;
-import com.evbetra.view.fragment.KSFLoginWithEmailFragment;
 import com.evbetra.view.fragment.KSFMapFragment;
-import com.evbetra.view.fragment.RecaptchaFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,7 +38,6 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -89,28 +78,14 @@ public abstract class SavedScreens {
      */
     void startAndLogIn() throws Exception {
         main = launcher.launch(Launcher::onMap, 60000);
-        main.findViewById(R.id.profile_layout).performClick();
-        idle();
-        Fragment email = null;
-        for (Fragment tab : top().getChildFragmentManager().getFragments()) {
-            if (tab instanceof KSFLoginWithEmailFragment) {
-                email = tab;
-            }
-        }
-        View login = email.getView();
-        ((EditText) login.findViewById(R.id.email_edt_txt)).setText(EMAIL);
-        ((EditText) login.findViewById(R.id.email_pwd_edt_txt)).setText(PIN);
-        login.findViewById(R.id.recaptcha_check_box).performClick();
-        RecaptchaFragment recaptcha = (RecaptchaFragment) email.getChildFragmentManager().findFragmentByTag(RecaptchaFragment.class.getName());
-        until(recaptcha::getRecapatchaDone);
         int screens = launcher.screens.size();
-        login.findViewById(R.id.login_with_email_btn).performClick();
+        launcher.logIn(EMAIL, PIN);
         until(() -> launcher.screens.size() > screens && Launcher.dialogTexts().contains("Welcome")
-                && ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext() == main);
+                && ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext() == launcher.activity());
     }
 
     Fragment top() {
-        return ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.main_container);
+        return Launcher.top(main);
     }
 
     <T extends View> T view(int id) {
@@ -118,55 +93,20 @@ public abstract class SavedScreens {
     }
 
     List<String> texts() {
-        return Launcher.texts(top().getView(), new ArrayList<>());
+        return Launcher.texts(top().getView());
     }
 
     void until(BooleanSupplier done) throws Exception {
-        main = launcher.run(activity -> done.getAsBoolean(), 20000);
-        assertTrue("not reached on " + top() + " " + texts() + " " + Launcher.dialogTexts(), done.getAsBoolean());
+        main = launcher.until(done, 20000);
     }
 
     void idle() throws Exception {
-        main = launcher.run(activity -> false, 300);
-    }
-
-    /** Closes the dialog shown. */
-    void closeDialog() throws Exception {
-        ShadowDialog.getLatestDialog().dismiss();
-        idle();
+        main = launcher.idle(300);
     }
 
     void back() throws Exception {
         main.onBackPressed();
         idle();
-    }
-
-    /** Opens the drawer and touches the row at position, which shows label. */
-    void menu(int position, int label) throws Exception {
-        ((DrawerLayout) main.findViewById(R.id.main_activity_layout)).openDrawer(GravityCompat.START);
-        idle();
-        RecyclerView menu = main.findViewById(R.id.user_menu_recycler_view);
-        menu.scrollToPosition(position);
-        idle();
-        View row = menu.findViewHolderForAdapterPosition(position).itemView;
-        assertTrue(texts(row).contains(text(label)));
-        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        menu.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
-    }
-
-    /** The row at position of a list, laid out as on a tall screen. */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static List<String> texts(View view) {
-        return Launcher.texts(view, new ArrayList<>());
     }
 
     /** What the badge on the toolbar's bell shows: the count drawn, or "" when none is drawn. */
@@ -200,9 +140,5 @@ public abstract class SavedScreens {
         HttpResponse<String> reply = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(app.server.baseUrl() + path))
                 .PUT(HttpRequest.BodyPublishers.noBody()).build(), HttpResponse.BodyHandlers.ofString());
         assertEquals(reply.body(), 200, reply.statusCode());
-    }
-
-    static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 }

@@ -48,14 +48,14 @@ public class AcademyTest {
         Launcher.grantLocation();
         Seeker.signedIn(backend);
         main = launcher.launch(Launcher::onMap, 60000);
-        Seeker.tap(main, "Cancel");
-        Seeker.menu(main, 6);
-        launcher.run(activity -> false, 2000);
+        launcher.tapText("Cancel");
+        launcher.tapMenu(6);
+        launcher.idle(2000);
     }
 
     @After
     public void stopBackend() throws Exception {
-        Seeker.close(launcher);
+        launcher.close();
         backend.stop();
     }
 
@@ -76,25 +76,25 @@ public class AcademyTest {
         assertEquals(5, titles().size());
 
         main.findViewById(R.id.btn_filter).performClick();
-        launcher.run(activity -> false, 1000);
+        launcher.idle(1000);
         // rows: trending header, "Writing your CV", "Interviews", ...
-        Seeker.tapRow(main.findViewById(R.id.search_type_recycler_view), 2);
-        launcher.run(activity -> false, 2000);
+        launcher.tapRow(main.findViewById(R.id.search_type_recycler_view), 2);
+        launcher.idle(2000);
         assertEquals(List.of("Preparing for a video interview", "Questions to ask the employer"), titles());
 
         main.findViewById(R.id.btn_filter).performClick();
-        launcher.run(activity -> false, 1000);
+        launcher.idle(1000);
         ((EditText) main.findViewById(R.id.search_edt_txt)).setText("country");
         main.findViewById(R.id.search_img_vw).performClick();
-        launcher.run(activity -> false, 2000);
+        launcher.idle(2000);
         assertEquals(List.of("Moving to a new country for work"), titles());
     }
 
     @Test
     public void articleDetailShowsTheArticleAndPlaysItsVideo() throws Exception {
-        Seeker.tapRow(main.findViewById(R.id.academy_list_recycler_view), 2);
-        launcher.run(activity -> false, 1000);
-        String screen = Launcher.texts(main.getWindow().getDecorView(), new ArrayList<>()).toString();
+        launcher.tapRow(main.findViewById(R.id.academy_list_recycler_view), 2);
+        launcher.idle(1000);
+        String screen = Launcher.texts(main.getWindow().getDecorView()).toString();
         assertTrue(screen, screen.contains("Preparing for a video interview") && screen.contains("Test your camera the day before"));
 
         main.findViewById(R.id.play_layout).performClick();

@@ -30,7 +30,6 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
 
 import stubs.backend.BackendServer;
 
@@ -45,7 +44,7 @@ public class AdsTest {
 
     @After
     public void stopBackend() throws Exception {
-        Seeker.close(launcher);
+        launcher.close();
         backend.stop();
     }
 
@@ -65,20 +64,20 @@ public class AdsTest {
     /** Opens a recommended job's detail ten times, then starts the app again. */
     private void tenJobVisitsThenRestart() throws Exception {
         Activity main = launcher.launch(Launcher::onMap, 60000);
-        Seeker.tap(main, "Cancel");
-        Seeker.menu(main, 5);
-        launcher.run(activity -> false, 2000);
+        launcher.tapText("Cancel");
+        launcher.tapMenu(5);
+        launcher.idle(2000);
         RecyclerView recommended = main.findViewById(R.id.recommended_recycler_view);
-        String job = Launcher.texts(recommended.findViewHolderForAdapterPosition(0).itemView, new ArrayList<>()).get(0);
+        String job = Launcher.texts(recommended.findViewHolderForAdapterPosition(0).itemView).get(0);
         for (int visit = 1; visit <= 10; visit++) {
-            Seeker.tap(main, job);
-            launcher.run(activity -> false, 300);
+            launcher.tapText(job);
+            launcher.idle(300);
             main.onBackPressed();
         }
         assertEquals(10, new SessionPreferences(main).getJobDetailVisitCount());
         launcher.screens.clear();
         launcher.launch(Launcher::onMap, 60000);
-        launcher.run(activity -> false, 500);
+        launcher.idle(500);
     }
 
     @Test
@@ -101,7 +100,7 @@ public class AdsTest {
     public void mapBannerLoadsWhenEnabledAndHidesWhenNoAdFills() throws Exception {
         startBackend(1);
         Activity main = launcher.launch(Launcher::onMap, 60000);
-        launcher.run(activity -> false, 500);
+        launcher.idle(500);
         assertEquals(View.GONE, main.findViewById(R.id.adView).getVisibility());
     }
 }

@@ -45,7 +45,7 @@ public class ContactAndInfoTest {
 
     @After
     public void stopBackend() throws Exception {
-        Seeker.close(launcher);
+        launcher.close();
         backend.stop();
     }
 
@@ -53,22 +53,22 @@ public class ContactAndInfoTest {
     public void contactUsChecksItsFieldsThenSendsTheMessage() throws Exception {
         Seeker.signedIn(backend);
         Activity main = launcher.launch(Launcher::onMap, 60000);
-        Seeker.tap(main, "Cancel");
-        Seeker.menu(main, 7);
-        launcher.run(activity -> false, 1000);
+        launcher.tapText("Cancel");
+        launcher.tapMenu(7);
+        launcher.idle(1000);
 
-        Seeker.tap(main, main.getString(R.string.action_send));
+        launcher.tapText(main.getString(R.string.action_send));
         assertTrue(Launcher.dialogTexts().contains(main.getString(R.string.subject_null_text)));
-        Seeker.tap(main, main.getString(R.string.ok));
+        launcher.tapText(main.getString(R.string.ok));
         ((EditText) main.findViewById(R.id.subject_box)).setText("Invoice");
-        Seeker.tap(main, main.getString(R.string.action_send));
+        launcher.tapText(main.getString(R.string.action_send));
         assertTrue(Launcher.dialogTexts().contains(main.getString(R.string.message_null_text)));
-        Seeker.tap(main, main.getString(R.string.ok));
+        launcher.tapText(main.getString(R.string.ok));
 
         ((EditText) main.findViewById(R.id.message_box)).setText("Please send my invoice.");
-        Seeker.tap(main, main.getString(R.string.action_send));
+        launcher.tapText(main.getString(R.string.action_send));
         launcher.run(activity -> Launcher.dialogTexts().contains(main.getString(R.string.message_success_text)), 5000);
-        JsonArray received = Seeker.call(backend, "GET", "_stub/messages", null).getAsJsonArray("data");
+        JsonArray received = Launcher.call(backend, "GET", "_stub/messages", null).getAsJsonArray("data");
         assertEquals(1, received.size());
         JsonObject message = received.get(0).getAsJsonObject();
         assertEquals("Invoice", message.get("subject").getAsString());
@@ -81,21 +81,21 @@ public class ContactAndInfoTest {
         String[][] pages = {{"6", "About us", "about"}, {"7", "Terms and conditions", "terms"},
                 {"8", "Cultural obligations", "cultural"}, {"9", "Privacy policy", "privacy"}, {"10", "Disclaimer", "disclaimer"}};
         for (String[] page : pages) {
-            Seeker.menu(main, Integer.parseInt(page[0]));
-            launcher.run(activity -> false, 500);
+            launcher.tapMenu(Integer.parseInt(page[0]));
+            launcher.idle(500);
             assertEquals(page[1], ((android.widget.TextView) main.findViewById(R.id.title_toolbar)).getText().toString());
             String url = shadowOf((WebView) main.findViewById(R.id.webView)).getLastLoadedUrl();
             assertEquals(backend.baseUrl() + "pages/" + page[2], url);
             assertTrue(Seeker.page(url).contains("<h1>" + page[1]));
             main.onBackPressed();
-            launcher.run(activity -> false, 500);
+            launcher.idle(500);
         }
     }
 
     @Test
     public void postAJobOpensTheEmployersSignInPage() throws Exception {
         Activity main = launcher.launch(Launcher::onMap, 60000);
-        Seeker.menu(main, 11);
+        launcher.tapMenu(11);
         Activity page = launcher.run(activity -> activity instanceof KSCPostJobWebviewActivity, 5000);
         assertTrue(launcher.screens.toString(), page instanceof KSCPostJobWebviewActivity);
         String url = shadowOf((WebView) page.findViewById(R.id.jobPostWebView)).getLastLoadedUrl();

@@ -37,7 +37,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.util.ArrayList;
 
 import stubs.backend.BackendServer;
 
@@ -60,7 +59,7 @@ public class PushTest {
 
     @After
     public void stopBackend() throws Exception {
-        Seeker.close(launcher);
+        launcher.close();
         backend.stop();
     }
 
@@ -83,8 +82,8 @@ public class PushTest {
     /** Taps the notification: its intent is opened and the app followed until a fragment of type shows. */
     private Activity tap(Notification notification, Class<? extends Fragment> screen) throws Exception {
         Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
-        return Seeker.open(launcher, opened, activity -> activity instanceof FragmentActivity
-                && ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(screen.getName()) != null);
+        return launcher.open(opened, activity -> activity instanceof FragmentActivity
+                && ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(screen.getName()) != null, 60000);
     }
 
     private static boolean shows(Activity activity, Class<? extends Fragment> screen) {
@@ -102,7 +101,7 @@ public class PushTest {
         String devices;
         do {
             shadowOf(Looper.getMainLooper()).idle();
-            devices = Seeker.call(backend, "GET", "_stub/devices/" + userId, null).toString();
+            devices = Launcher.call(backend, "GET", "_stub/devices/" + userId, null).toString();
         } while (!devices.contains("fcm-token-1") && System.currentTimeMillis() < deadline);
         assertTrue(devices, devices.contains("\"deviceId\":\"fcm-token-1\",\"type\":\"android\""));
     }
@@ -119,7 +118,7 @@ public class PushTest {
 
         Activity main = tap(notification, JobDetailFragmentRevamp.class);
         assertTrue(launcher.screens.toString(), shows(main, JobDetailFragmentRevamp.class));
-        String screen = Launcher.texts(main.getWindow().getDecorView(), new ArrayList<>()).toString();
+        String screen = Launcher.texts(main.getWindow().getDecorView()).toString();
         assertTrue(screen, screen.contains("Senior Accountant"));
         // the app has made the channel the notifications are posted on
         assertNotNull(notifications.getNotificationChannel(KSCFirebaseMessagingService.CHANNEL_ID));

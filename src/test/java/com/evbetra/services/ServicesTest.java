@@ -31,7 +31,6 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
-import java.util.ArrayList;
 import java.util.List;
 
 import stubs.backend.BackendServer;
@@ -56,20 +55,20 @@ public class ServicesTest {
 
     @After
     public void stopBackend() throws Exception {
-        Seeker.close(launcher);
+        launcher.close();
         backend.stop();
     }
 
     private Activity startAndShow(int menuRow) throws Exception {
         Activity main = launcher.launch(Launcher::onMap, 60000);
-        Seeker.tap(main, "Cancel");
-        Seeker.menu(main, menuRow);
-        launcher.run(activity -> false, 2000);
+        launcher.tapText("Cancel");
+        launcher.tapMenu(menuRow);
+        launcher.idle(2000);
         return main;
     }
 
     private String texts(Activity activity) {
-        return Launcher.texts(activity.getWindow().getDecorView(), new ArrayList<>()).toString();
+        return Launcher.texts(activity.getWindow().getDecorView()).toString();
     }
 
     @Test
@@ -78,12 +77,12 @@ public class ServicesTest {
         // the UAE offers all three service types in the seed, Saudi Arabia two
         assertTrue(texts(main), texts(main).contains("CV review, Video CV review, Featured profile"));
 
-        Seeker.tap(main, "CV review");
-        launcher.run(activity -> false, 2000);
+        launcher.tapText("CV review");
+        launcher.idle(2000);
         assertTrue(texts(main), texts(main).contains("CV review plus, 199, AED"));
-        Seeker.tap(main, "Buy");
-        Seeker.tap(main, "OK");
-        launcher.run(activity -> false, 2000);
+        launcher.tapText("Buy");
+        launcher.tapText("OK");
+        launcher.idle(2000);
 
         // the order is made on the backend and the provider's page (the stand-in's) is shown
         WebView payment = main.findViewById(R.id.paymentWebView);
@@ -91,15 +90,15 @@ public class ServicesTest {
         assertTrue(page, page.startsWith(backend.baseUrl() + "_stub/payment/"));
         String orderId = page.substring(page.lastIndexOf('/') + 1);
         Seeker.followLink(payment, "Back to the app");
-        launcher.run(activity -> false, 2000);
+        launcher.idle(2000);
         assertEquals(View.VISIBLE, main.findViewById(R.id.failureLt).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.successLt).getVisibility());
 
         Seeker.pay(backend, orderId, 30);
-        Seeker.tap(main, "Retry");
+        launcher.tapText("Retry");
         assertEquals(page, shadowOf(payment).getLastLoadedUrl());
         Seeker.followLink(payment, "Back to the app");
-        launcher.run(activity -> false, 2000);
+        launcher.idle(2000);
         assertEquals(View.VISIBLE, main.findViewById(R.id.successLt).getVisibility());
         String status = ((TextView) main.findViewById(R.id.paymentStatusTxt)).getText().toString();
         assertTrue(status, status.endsWith(" CV review. Thank you."));
@@ -119,7 +118,7 @@ public class ServicesTest {
         assertTrue(texts(main), texts(main).contains("Featured profile"));
 
         main.findViewById(R.id.billingPage).performClick();
-        launcher.run(activity -> false, 1000);
+        launcher.idle(1000);
         WebView billing = main.findViewById(R.id.billingWebView);
         String page = shadowOf(billing).getLastLoadedUrl();
         assertEquals(backend.baseUrl() + "seeker/payment-listing/" + user.get("_id").getAsString(), page);
@@ -132,8 +131,8 @@ public class ServicesTest {
         List<String> dialog = Launcher.dialogTexts();
         assertTrue(dialog.toString(), dialog.contains(main.getString(R.string.noActiviPaidService)));
 
-        Seeker.tap(main, main.getString(R.string.billingHistory));
-        launcher.run(activity -> false, 1000);
+        launcher.tapText(main.getString(R.string.billingHistory));
+        launcher.idle(1000);
         assertTrue(launcher.screens.toString(), ((FragmentActivity) main).getSupportFragmentManager()
                 .findFragmentByTag(KSFBillingHistoryFragment.class.getName()) != null);
     }

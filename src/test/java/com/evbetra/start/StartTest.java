@@ -85,7 +85,7 @@ public class StartTest {
         String forceUpdate = RuntimeEnvironment.getApplication().getString(R.string.force_update_text);
 
         launcher.launch(activity -> Launcher.dialogTexts().contains(forceUpdate), 30000);
-        Activity splash = launcher.run(activity -> false, 3000);
+        Activity splash = launcher.idle(3000);
         assertTrue(splash instanceof KSCSplashVideoActivity);
         assertFalse(splash.isFinishing());
         assertTrue(Launcher.dialogTexts().contains(forceUpdate));
