@@ -109,13 +109,7 @@ public class LoginJobsTest extends LoginScreens {
     public void forgotPasswordByMobileVerifiesOtpAndResetsThePin() throws Exception {
         account();
         openLogin();
-        click(R.id.forgot_pwd_txt_vw);
-        click(R.id.phoneRadioBtn);
-        chooseCountry(R.id.flag_img_vw);
-        type(R.id.mob_edt_txt, PHONE);
-        passRecaptcha();
-        click(R.id.btn_reset);
-        waitFor(() -> fragment() instanceof VerifyOtpFragment);
+        recoverByMobileUpToOtp();
         type(R.id.otp_edt_txt, backend.lastOtp(PHONE));
         click(R.id.verify_btn);
         waitFor(() -> fragment() instanceof KSFResetPasswordFragment);

@@ -71,13 +71,7 @@ public class LoginRulesTest extends LoginScreens {
     public void recoveryChecksTheCodeAndTheNewPin() throws Exception {
         account();
         openLogin();
-        click(R.id.forgot_pwd_txt_vw);
-        click(R.id.phoneRadioBtn);
-        chooseCountry(R.id.flag_img_vw);
-        type(R.id.mob_edt_txt, PHONE);
-        passRecaptcha();
-        click(R.id.btn_reset);
-        waitFor(() -> fragment() instanceof VerifyOtpFragment);
+        recoverByMobileUpToOtp();
 
         type(R.id.otp_edt_txt, "123");
         click(R.id.verify_btn);

@@ -21,6 +21,7 @@ import com.evbetra.start.PlayServicesShadow;
 import com.evbetra.utils.SessionPreferences;
 import com.evbetra.view.fragment.KSFLoginViewPagerFragment;
 import com.evbetra.view.fragment.RecaptchaFragment;
+import com.evbetra.view.fragment.VerifyOtpFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -147,6 +148,17 @@ public abstract class LoginScreens {
     void openLogin() throws Exception {
         main().findViewById(R.id.profile_layout).performClick();
         waitFor(() -> fragment() instanceof KSFLoginViewPagerFragment && page() != null);
+    }
+
+    /** From the login screen: forgot password by mobile, up to the OTP screen. */
+    void recoverByMobileUpToOtp() throws Exception {
+        click(R.id.forgot_pwd_txt_vw);
+        click(R.id.phoneRadioBtn);
+        chooseCountry(R.id.flag_img_vw);
+        type(R.id.mob_edt_txt, PHONE);
+        passRecaptcha();
+        click(R.id.btn_reset);
+        waitFor(() -> fragment() instanceof VerifyOtpFragment);
     }
 
     /** Ticks "I am not a robot"; the device passes the challenge and the app verifies the token. */
