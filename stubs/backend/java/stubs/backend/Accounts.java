@@ -56,7 +56,7 @@ final class Accounts {
     private final Map<String, Grant> accessTokens = new LinkedHashMap<>();
     private final Map<String, Grant> refreshTokens = new LinkedHashMap<>();
     private final Map<String, Raw> files = new LinkedHashMap<>();
-    private final JsonArray messages = new JsonArray();
+    final JsonArray messages = new JsonArray();
 
     Accounts(BackendServer server) {
         this.server = server;
@@ -98,9 +98,6 @@ final class Accounts {
             if (find(devices, "deviceId", device) == null) devices.add(obj("deviceId", device, "type", call.field("type"), "createdAt", now()));
             return metaReply("Device registered");
         });
-        // what the push sender and the support desk read: a user's registered devices, the messages received
-        server.route("GET", "/_stub/devices/([^/]+)", call -> ok(array(user(call.path(1)), "$devices")));
-        server.route("GET", "/_stub/messages", call -> ok(messages));
         server.route("POST", API + "messages", call -> {
             JsonObject user = call.user(), message = call.body.deepCopy();
             call.required("message");

@@ -13,8 +13,7 @@
  * token passes), /files/... (uploaded files), /pages/... (static pages named in settings),
  * /seeker/payment-listing/... and /provider/sign-in (the web portal's billing history and employer
  * sign-in pages), /_stub/... (the stand-in payment page, the employer's side of an application,
- * the academy's notice of an article, a user's registered devices and the contact messages
- * received).
+ * the academy's notice of an article).
  *
  * Run (README, "Stand-in backend"): mvn -B -q test-compile exec:java -Dexec.args="<port> <seed.json> [bindAddress]"
  * Token lifetimes: -Dbackend.accessTokenSeconds (3600), -Dbackend.refreshTokenSeconds (2592000),
@@ -224,6 +223,16 @@ public final class BackendServer {
     public synchronized String lastOtp(String user) {
         JsonObject otp = accounts.pendingOtp(user);
         return otp == null ? null : text(otp, "code");
+    }
+
+    /** A user's registered devices, as the push sender reads them. */
+    public synchronized JsonArray devices(String user) {
+        return array(accounts.user(user), "$devices").deepCopy();
+    }
+
+    /** The contact messages received, as the support desk reads them. */
+    public synchronized JsonArray messages() {
+        return accounts.messages.deepCopy();
     }
 
     void route(String method, String regex, Handler handler) {

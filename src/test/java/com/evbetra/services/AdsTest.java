@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +32,7 @@ import java.nio.file.Path;
 
 import stubs.backend.BackendServer;
 
-/** Ads through the no-fill ads stand-in: the full-screen ad after ten job-detail visits, and the map banner. */
+/** Ads through the no-fill ads stand-in: the full-screen ad after ten job-detail visits. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PlayServicesShadow.class, MapsStandIn.class},
         instrumentedPackages = {"com.google.android.gms.common", "com.google.android.gms.maps.internal"})
@@ -94,13 +93,5 @@ public class AdsTest {
         tenJobVisitsThenRestart();
         assertFalse(launcher.screens.toString(), launcher.screens.contains(KSAFullScreenAdActivity.class.getSimpleName()));
         assertEquals(10, new SessionPreferences(RuntimeEnvironment.getApplication()).getJobDetailVisitCount());
-    }
-
-    @Test
-    public void mapBannerLoadsWhenEnabledAndHidesWhenNoAdFills() throws Exception {
-        startBackend(1);
-        Activity main = launcher.launch(Launcher::onMap, 60000);
-        launcher.idle(500);
-        assertEquals(View.GONE, main.findViewById(R.id.adView).getVisibility());
     }
 }

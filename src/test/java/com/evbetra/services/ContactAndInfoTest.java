@@ -68,7 +68,7 @@ public class ContactAndInfoTest {
         ((EditText) main.findViewById(R.id.message_box)).setText("Please send my invoice.");
         launcher.tapText(main.getString(R.string.action_send));
         launcher.run(activity -> Launcher.dialogTexts().contains(main.getString(R.string.message_success_text)), 5000);
-        JsonArray received = Launcher.call(backend, "GET", "_stub/messages", null).getAsJsonArray("data");
+        JsonArray received = backend.messages();
         assertEquals(1, received.size());
         JsonObject message = received.get(0).getAsJsonObject();
         assertEquals("Invoice", message.get("subject").getAsString());

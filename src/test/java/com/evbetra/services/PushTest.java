@@ -101,7 +101,7 @@ public class PushTest {
         String devices;
         do {
             shadowOf(Looper.getMainLooper()).idle();
-            devices = Launcher.call(backend, "GET", "_stub/devices/" + userId, null).toString();
+            devices = backend.devices(userId).toString();
         } while (!devices.contains("fcm-token-1") && System.currentTimeMillis() < deadline);
         assertTrue(devices, devices.contains("\"deviceId\":\"fcm-token-1\",\"type\":\"android\""));
     }
