@@ -1,19 +1,23 @@
 package com.evbetra.currencypicker;
 
 import android.os.Bundle;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.evbetra.i12wrkphone.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +32,12 @@ public class CurrencyPickerDialog extends DialogFragment {
 
     private List<CurrencyItem> currencies = new ArrayList<>();
     private CurrencyPickerListener listener;
+    private Unbinder unbinder;
+
+    @BindView(R.id.currency_picker_title)
+    TextView titleView;
+    @BindView(R.id.currency_picker_list)
+    ListView listView;
 
     public static CurrencyPickerDialog newInstance(String title) {
         CurrencyPickerDialog dialog = new CurrencyPickerDialog();
@@ -53,22 +63,14 @@ public class CurrencyPickerDialog extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        LinearLayout root = new LinearLayout(inflater.getContext());
-        root.setOrientation(LinearLayout.VERTICAL);
-        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
-                getResources().getDisplayMetrics());
-
-        TextView titleView = new TextView(inflater.getContext());
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        titleView.setPadding(padding, padding, padding, padding);
+        View root = inflater.inflate(R.layout.dialog_currency_picker, container, false);
+        unbinder = ButterKnife.bind(this, root);
         titleView.setText(getArguments() != null ? getArguments().getString(KEY_TITLE) : null);
-        root.addView(titleView);
 
         List<String> labels = new ArrayList<>();
         for (CurrencyItem currency : currencies) {
             labels.add(currency.getCode() + " - " + currency.getName());
         }
-        ListView listView = new ListView(inflater.getContext());
         listView.setAdapter(new ArrayAdapter<>(inflater.getContext(),
                 android.R.layout.simple_list_item_1, labels));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -80,8 +82,12 @@ public class CurrencyPickerDialog extends DialogFragment {
                 }
             }
         });
-        root.addView(listView, new LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 }

@@ -15,10 +15,8 @@ import dagger.Provides;
  */
 @Module
 public class CommonModule {
-    private Context context;
 
     public CommonModule(Context context) {
-        this.context = context;
     }
 
     @Provides

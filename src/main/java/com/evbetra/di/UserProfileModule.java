@@ -9,9 +9,7 @@ import dagger.Module;
  */
 @Module
 public class UserProfileModule {
-    private Context context;
 
     public UserProfileModule(Context context) {
-        this.context = context;
     }
 }

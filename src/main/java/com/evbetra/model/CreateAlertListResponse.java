@@ -7,16 +7,13 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * The user's job alerts under "data" plus meta.
+ * The user's job alerts under "data".
  */
 public class CreateAlertListResponse implements Serializable {
 
     @SerializedName("data")
     @Expose
     private ArrayList<KSCCreateAlertDataResponse> data;
-    @SerializedName("meta")
-    @Expose
-    private KSCMeta meta;
 
     public ArrayList<KSCCreateAlertDataResponse> getData() {
         return data;

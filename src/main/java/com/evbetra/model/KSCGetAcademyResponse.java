@@ -6,16 +6,13 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 /**
- * Academy articles under "data" plus meta.
+ * Academy articles under "data".
  */
 public class KSCGetAcademyResponse extends KSCBaseModel {
 
     @SerializedName("data")
     @Expose
     private ArrayList<KSCAcademyData> data;
-    @SerializedName("meta")
-    @Expose
-    private KSCMeta meta;
 
     public ArrayList<KSCAcademyData> getData() {
         return data;

@@ -11,9 +11,6 @@ public class KSCNotificationCount extends KSCBaseModel {
     @SerializedName("data")
     @Expose
     private CountData data;
-    @SerializedName("meta")
-    @Expose
-    private KSCMeta meta;
 
     public CountData getData() {
         return data;

@@ -6,16 +6,13 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 /**
- * The user's notifications under "data" plus meta.
+ * The user's notifications under "data".
  */
 public class KSCNotificationList extends KSCBaseModel {
 
     @SerializedName("data")
     @Expose
     private ArrayList<KSCNotificationData> data;
-    @SerializedName("meta")
-    @Expose
-    private KSCMeta meta;
 
     public ArrayList<KSCNotificationData> getData() {
         return data;

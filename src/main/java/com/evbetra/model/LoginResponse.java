@@ -13,8 +13,5 @@ public class LoginResponse implements Serializable {
     @SerializedName("data")
     @Expose
     public UserDetail data;
-    @SerializedName("meta")
-    @Expose
-    public KSCMeta meta;
 
 }

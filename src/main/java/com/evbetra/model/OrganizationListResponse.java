@@ -7,16 +7,13 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * The organizations a work history entry can name, under "data" plus meta.
+ * The organizations a work history entry can name, under "data".
  */
 public class OrganizationListResponse implements Serializable {
 
     @SerializedName("data")
     @Expose
     public ArrayList<Organization> data;
-    @SerializedName("meta")
-    @Expose
-    public KSCMeta meta;
 
     /**
      * One organization of the list; same data as KSCOrganization.

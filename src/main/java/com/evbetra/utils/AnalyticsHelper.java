@@ -13,9 +13,7 @@ import java.util.Map;
 public class AnalyticsHelper {
 
     /**
-     * Firebase takes event names of letters, digits and underscores only, so other characters
-     * (such as the space in "Choose Language") become underscores. Numbers keep their type; other
-     * values are sent as text.
+     * Numbers keep their type; other values are sent as text.
      */
     public static void postEvent(String eventName, Map<String, Object> attributes) {
         Bundle params = new Bundle();
@@ -30,6 +28,6 @@ public class AnalyticsHelper {
             }
         }
         FirebaseAnalytics.getInstance(KSCApplication.getContext())
-                .logEvent(eventName.replaceAll("[^A-Za-z0-9_]", "_"), params);
+                .logEvent(eventName, params);
     }
 }

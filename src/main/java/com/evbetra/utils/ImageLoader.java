@@ -13,9 +13,6 @@ import com.evbetra.i12wrkphone.R;
 public class ImageLoader {
 
     public static void setImageFromUrl(Context context, String url, ImageView imageView) {
-        if (context == null) {
-            return;
-        }
         Glide.with(context)
                 .load(url)
                 .placeholder(R.drawable.img_placeholder)

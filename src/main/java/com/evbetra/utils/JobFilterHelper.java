@@ -58,18 +58,12 @@ public class JobFilterHelper {
      */
     public List<KSCCluster> getFilteredList(KSCClusterList clusters, String statusFilter) {
         List<KSCCluster> filtered = new ArrayList<>();
-        if (clusters == null || clusters.getClusterList() == null) {
-            return filtered;
-        }
         if (TextUtils.isEmpty(statusFilter) || statusFilter.equalsIgnoreCase("all")) {
             filtered.addAll(clusters.getClusterList());
             return filtered;
         }
-        String timestamp = clusters.getMeta() != null ? clusters.getMeta().getTimestamp() : null;
+        String timestamp = clusters.getMeta().getTimestamp();
         for (KSCCluster cluster : clusters.getClusterList()) {
-            if (cluster == null || cluster.getJobs() == null) {
-                continue;
-            }
             ArrayList<KSCJob> jobs = new ArrayList<>();
             for (KSCJob job : cluster.getJobs()) {
                 boolean keep;

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.pm.PackageManager;
-import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -22,13 +21,10 @@ public class PermissionUtils {
     }
 
     /**
-     * @param rationale shown as a toast before asking again after a denial; null shows nothing
+     * @param rationale not shown; every caller passes null
      */
     public static void requestPermission(Context context, String permission, int requestCode,
                                          String rationale, PermissionCallback callback) {
-        if (context == null) {
-            return;
-        }
         if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
             callback.onPermissionGranted();
             return;
@@ -36,9 +32,6 @@ public class PermissionUtils {
         Activity activity = findActivity(context);
         if (activity == null) {
             return;
-        }
-        if (rationale != null && ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
-            Toast.makeText(activity, rationale, Toast.LENGTH_LONG).show();
         }
         ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
     }

@@ -12,6 +12,7 @@ import com.evbetra.model.CreateAlertResponse;
 import com.evbetra.model.DeleteAlertResponse;
 import com.evbetra.model.JobAlertrequest;
 import com.evbetra.model.JobfilterRequest;
+import com.evbetra.model.KSCCreateAlertDataResponse;
 import com.evbetra.model.KSCJob;
 import com.evbetra.model.KSCUserProfileResponse;
 import com.evbetra.model.LoginResponse;
@@ -111,8 +112,10 @@ public class BackendRulesTest {
         request.setFrequency("7");
         request.setLocation(new ArrayList<>(Arrays.asList(25.2048, 55.2708)));
         request.setCategory(new ArrayList<>(Arrays.asList("fn-acc")));
-        String alertId = backend.<CreateAlertResponse>await(s -> backend.api.createAlertList(token, s, request)).value.data._id;
-        assertEquals(1, backend.<CreateAlertListResponse>await(s -> backend.api.getAletList(token, s)).value.getData().size());
+        backend.<CreateAlertResponse>await(s -> backend.api.createAlertList(token, s, request));
+        List<KSCCreateAlertDataResponse> alerts = backend.<CreateAlertListResponse>await(s -> backend.api.getAletList(token, s)).value.getData();
+        assertEquals(1, alerts.size());
+        String alertId = alerts.get(0)._id;
 
         assertNull(backend.<DeleteAlertResponse>await(s -> backend.api.deleteAlet(token, s, alertId)).error);
         assertTrue(backend.<CreateAlertListResponse>await(s -> backend.api.getAletList(token, s)).value.getData().isEmpty());

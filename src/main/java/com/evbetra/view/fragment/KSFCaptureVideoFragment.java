@@ -196,7 +196,7 @@ public class KSFCaptureVideoFragment extends BaseFragment implements ListenableC
             textureView.setAspectRatio(previewSize.getHeight(), previewSize.getWidth());
             mediaRecorder = new MediaRecorder();
             manager.openCamera(cameraId, stateCallback, backgroundHandler);
-        } catch (CameraAccessException | SecurityException | NullPointerException e) {
+        } catch (CameraAccessException | SecurityException e) {
             e.printStackTrace();
             onCameraFailed();
         }

@@ -17,7 +17,6 @@ import com.evbetra.view.widgets.RoboTextView;
  */
 public class KSFPagerFragment extends BaseFragment {
 
-    private static final String ARG_POSITION = "position";
     private static final String ARG_TITLE = "title";
 
     @BindView(R.id.pager_title)
@@ -27,7 +26,6 @@ public class KSFPagerFragment extends BaseFragment {
     public static KSFPagerFragment newInstance(int position, String title) {
         KSFPagerFragment fragment = new KSFPagerFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_POSITION, position);
         args.putString(ARG_TITLE, title);
         fragment.setArguments(args);
         return fragment;

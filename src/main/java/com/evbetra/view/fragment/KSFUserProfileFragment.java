@@ -16,9 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.evbetra.KSCApplication;
-import com.evbetra.api.ApiSubscriber;
 import com.evbetra.base.FragmentSetter;
+import com.evbetra.contract.ProfileEditContract;
+import com.evbetra.model.KSCMeta;
 import com.evbetra.model.KSCUploadFileResponse;
+import com.evbetra.model.KSCUserProfileResponse;
+import com.evbetra.model.MetaOnlyWrapper;
+import com.evbetra.presenter.ProfileUpdatePresenter;
 import com.evbetra.utils.SessionPreferences;
 import com.evbetra.view.widgets.RoboTextView;
 
@@ -27,16 +31,13 @@ import java.io.File;
 import javax.inject.Inject;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 /**
  * The legacy profile screen. KSFUserProfileFragmentRevamp has taken its place: FragmentTags opens
  * the revamp for both profile numbers (11 and 42). Each section of this screen hands over to the
  * revamp profile (42), which edits that section.
  */
-public class KSFUserProfileFragment extends BaseFragment {
+public class KSFUserProfileFragment extends BaseFragment implements ProfileEditContract.ProfileEditView {
 
     CircleImageView profileImgVw;
     ImageView uploadImgVw;
@@ -87,6 +88,8 @@ public class KSFUserProfileFragment extends BaseFragment {
     @Inject
     SessionPreferences preferenceUtils;
     private FragmentSetter fragmentSetter;
+    private ProfileUpdatePresenter presenter;
+    private String pdfPath;
 
     private void openRevampProfile() {
         fragmentSetter.setFragment(null, 42, MODE_FIVE);
@@ -169,34 +172,107 @@ public class KSFUserProfileFragment extends BaseFragment {
     }
 
     /**
-     * Uploads the picked PDF and keeps its address with savePdfUrl.
+     * Uploads the picked PDF; onPdfCvUploadSuccess keeps its address with savePdfUrl.
      */
     public void uploadPdfCv(String pdfPath) {
-        File pdf = new File(pdfPath);
-        MultipartBody.Part uploadFile = MultipartBody.Part.createFormData("file", pdf.getName(),
-                RequestBody.create(MediaType.parse("application/pdf"), pdf));
-        networkManager.uploadFile(preferenceUtils.getAccessToken(), new ApiSubscriber<KSCUploadFileResponse>() {
-            @Override
-            public void onSuccess(KSCUploadFileResponse response) {
-                if (response != null && response.data != null && !response.data.isEmpty()) {
-                    preferenceUtils.savePdfUrl(response.data.get(0).getUrl());
-                    if (pdfname != null) {
-                        pdfname.setVisibility(View.VISIBLE);
-                        pdfname.setText(pdf.getName());
-                    }
-                }
-            }
+        this.pdfPath = pdfPath;
+        presenter.uploadPdfCv(pdfPath, preferenceUtils.getAccessToken());
+    }
 
-            @Override
-            public void onFailure(Throwable e) {
-                showAlert("", e.getMessage());
+    @Override
+    public void onPdfCvUploadSuccess(KSCUploadFileResponse response) {
+        if (response != null && response.data != null && !response.data.isEmpty()) {
+            preferenceUtils.savePdfUrl(response.data.get(0).getUrl());
+            if (pdfname != null) {
+                pdfname.setVisibility(View.VISIBLE);
+                pdfname.setText(new File(pdfPath).getName());
             }
+        }
+    }
 
-            @Override
-            public void onFailure(String errorMessage) {
-                showAlert("", errorMessage);
-            }
-        }, uploadFile);
+    @Override
+    public void showError(String message) {
+        showAlert("", message);
+    }
+
+    // This screen starts only the PDF upload, which shows no progress; the other results never arrive.
+    @Override
+    public void showError(int messageResId) {
+    }
+    @Override
+    public void showProgress() {
+    }
+    @Override
+    public void hideProgress() {
+    }
+    @Override
+    public void onProfileImageUpdatedSuccess(MetaOnlyWrapper metaOnlyWrapper) {
+    }
+    @Override
+    public void onKnownLanguageUpdate(MetaOnlyWrapper metaOnlyWrapper) {
+    }
+    @Override
+    public void onPreferredLocationUpdate(MetaOnlyWrapper metaOnlyWrapper) {
+    }
+    @Override
+    public void onCurrentLocationUpdate(MetaOnlyWrapper metaOnlyWrapper) {
+    }
+    @Override
+    public void onJoiningDateUpdatedSuccess(MetaOnlyWrapper metaOnlyWrapper) {
+    }
+    @Override
+    public void onBirthDateUpdatedSuccess(MetaOnlyWrapper metaOnlyWrapper) {
+    }
+    @Override
+    public void onProfileUpdatedSuccess(MetaOnlyWrapper metaOnlyWrapper) {
+    }
+    @Override
+    public void onProfileDeleteSuccess(KSCMeta kscMeta) {
+    }
+    @Override
+    public void onUserProfileDownloadSuccess(KSCUserProfileResponse userProfileResponse) {
+    }
+    @Override
+    public void onProfileImageUploadSuccess(KSCUploadFileResponse uploadFileResponse) {
+    }
+    @Override
+    public void onThumbNailImageUploadSuccess(KSCUploadFileResponse uploadFileResponse) {
+    }
+    @Override
+    public void onVideoCvUploadSuccess(KSCUploadFileResponse uploadFileResponse) {
+    }
+    @Override
+    public void onVideoCvUploadSuccessFromGallery(MetaOnlyWrapper metaOnlyWrapper) {
+    }
+    @Override
+    public void onCertificatePdfUploadSuccess(KSCUploadFileResponse uploadFileResponse) {
+    }
+    @Override
+    public void onVideoCvDeleteSuccess(KSCMeta kscMeta) {
+    }
+    @Override
+    public void onPdfCvDeleteSuccess(MetaOnlyWrapper uploadFileResponse) {
+    }
+    @Override
+    public void onCertificateDeleteSuccess(KSCMeta kscMeta) {
+    }
+    @Override
+    public void onPdfUpdatedSuccess(MetaOnlyWrapper metaOnlyWrapper) {
+    }
+    @Override
+    public void onPreferredCategoryUpdate(MetaOnlyWrapper uploadFileResponse) {
+    }
+    @Override
+    public void onCertificatePdfUpdatedSuccess(MetaOnlyWrapper metaOnlyWrapper) {
+    }
+    @Override
+    public void onLicenseUpdatedSuccess(MetaOnlyWrapper metaOnlyWrapper) {
+    }
+    @Override
+    public void onMaritalOrResidentialUpdate(MetaOnlyWrapper metaOnlyWrapper) {
+    }
+    @Override
+    public void onNationalityUpdate(MetaOnlyWrapper metaOnlyWrapper) {
     }
 
     /**
@@ -230,6 +306,7 @@ public class KSFUserProfileFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         ((KSCApplication) getActivity().getApplicationContext())
                 .getRSAppComponent().inject(this);
+        presenter = new ProfileUpdatePresenter(networkManager, this);
     }
 
     @Override

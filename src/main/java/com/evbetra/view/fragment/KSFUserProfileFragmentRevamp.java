@@ -400,6 +400,10 @@ public class KSFUserProfileFragmentRevamp extends BaseFragment implements Profil
         void setUserProfileToolBarTitle(String title);
     }
 
+    public interface ToolBarTitleListener {
+        void setUserProfileToolBarTitle(String title);
+    }
+
     private void dispatchCertificatePdfIntent() {
         Log.i("Test","dispatchCertificatePdfIntent");
         showCertificateOptions();
@@ -3639,7 +3643,7 @@ public class KSFUserProfileFragmentRevamp extends BaseFragment implements Profil
         // preview or picker flow starts.
         pendingActionId = "certificate";
         // An existing certificate URL means the click previews the file. Otherwise it asks for
-        // read permission and opens the PDF picker.
+        // read permission and shows the certificate options, whose first item opens the PDF picker.
         if (!TextUtils.isEmpty(userSession.getCertificatePdfUrl())) {
             onCertificatePDFPreviewClicked();
         } else {
@@ -3656,7 +3660,7 @@ public class KSFUserProfileFragmentRevamp extends BaseFragment implements Profil
     void onChooseFileClicked() {
         pendingActionId = "cv";
         // Same rule as the certificate: an existing CV URL opens the preview, and otherwise the
-        // picker opens after permission.
+        // CV options (showPdfOptions) open after permission.
         if (!TextUtils.isEmpty(userSession.getPdfUrl())) {
             onPDFPreviewClicked();
         } else {

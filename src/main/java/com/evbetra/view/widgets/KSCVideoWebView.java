@@ -11,18 +11,8 @@ import android.webkit.WebView;
  */
 public class KSCVideoWebView extends WebView {
 
-    public KSCVideoWebView(Context context) {
-        super(context);
-        enableVideo();
-    }
-
     public KSCVideoWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        enableVideo();
-    }
-
-    public KSCVideoWebView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         enableVideo();
     }
 

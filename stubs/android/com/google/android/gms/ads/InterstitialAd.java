@@ -10,13 +10,11 @@ import android.os.Looper;
 public final class InterstitialAd {
 
     private AdListener adListener;
-    private String adUnitId;
 
     public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {

@@ -12,16 +12,8 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
 
     private TagAdapter<?> tagAdapter;
 
-    public TagFlowLayout(Context context) {
-        super(context);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TagFlowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setAdapter(TagAdapter<?> adapter) {
