@@ -2,7 +2,8 @@
  * Part of the backend stand-in (see BackendServer): seeker accounts. Registration by phone, OTPs
  * (generated per request and printed to the server log, where a person reads them), login with a
  * stored password hash, expiring access tokens and refresh tokens, the profile document behind
- * users/{id} with its education, work history and files, device tokens and contact messages.
+ * users/{id} with its education, work history and files, device tokens and contact messages; and
+ * the media the seed names ({base}files/<folder>/<name>), shipped in stubs/backend/files.
  */
 package stubs.backend;
 
@@ -10,7 +11,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.security.spec.KeySpec;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -23,6 +28,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
+import java.util.stream.Stream;
 import javax.crypto.Mac;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
@@ -73,8 +79,8 @@ final class Accounts {
         server.route("PUT", API + "deleteusers/([^/]+)", this::deleteUser);
         server.route("POST", API + "files", this::uploadFile);
         server.route("PUT", API + "files", this::deleteFile);
-        server.route("GET", "/files/([^/]+)/[^/]*", call -> {
-            Raw file = files.get(call.path(1));
+        server.route("GET", "/files/([^/]+)/([^/]*)", call -> {
+            Raw file = files.getOrDefault(call.path(1), files.get(call.path(1) + "/" + call.path(2)));
             if (file == null) throw new ApiException(404, "File not found");
             return new Raw(200, file.contentType().replaceAll(";.*", ""), file.body());
         });
@@ -111,6 +117,15 @@ final class Accounts {
             System.out.println("[backend] contact message: " + message);
             return metaReply("Message sent");
         });
+    }
+
+    /** Keeps the files under folder (the seed's media) as files/<folder>/<name>, beside the uploads. */
+    void addSeedFiles(Path folder) throws IOException {
+        if (!Files.isDirectory(folder)) return;
+        try (Stream<Path> found = Files.walk(folder)) {
+            for (Path file : found.filter(Files::isRegularFile).toList())
+                files.put(folder.relativize(file).toString(), new Raw(200, URLConnection.guessContentTypeFromName(file.toString()), Files.readAllBytes(file)));
+        }
     }
 
     // ---- tokens ----
@@ -427,6 +442,7 @@ final class Accounts {
         view.add("otherSkills", skills);
         view.addProperty("hasApplied", server.jobs.hasApplied(text(user, "_id")));
         view.addProperty("profStrength", profileStrength(view));
+        server.catalog.heldServices(user, view);
         return view;
     }
 

@@ -10,7 +10,8 @@
  *
  * Paths: /api/v1/... (main gateway), /maps/api/place/... (Places web API, also what the Places SDK
  * stand-in in stubs/android calls), /recaptcha/api/siteverify (reCAPTCHA stand-in: a non-empty
- * token passes), /files/... (uploaded files), /pages/... (static pages named in settings),
+ * token passes), /files/... (uploaded files; the seed's media, shipped in stubs/backend/files),
+ * /pages/... (static pages named in settings),
  * /seeker/payment-listing/... and /provider/sign-in (the web portal's billing history and employer
  * sign-in pages), /_stub/... (the stand-in payment page, the employer's side of an application,
  * the academy's notice of an article, a user's registered devices and the contact messages
@@ -170,6 +171,7 @@ public final class BackendServer {
     public BackendServer(Path seedFile) throws IOException {
         data = JsonParser.parseString(Files.readString(seedFile)).getAsJsonObject();
         accounts = new Accounts(this);
+        accounts.addSeedFiles(seedFile.resolveSibling("files"));
         jobs = new Jobs(this);
         catalog = new Catalog(this);
     }

@@ -2,7 +2,8 @@
  * Part of the backend stand-in (see BackendServer): what is read from the seed file (settings,
  * countries, companies and designations, articles, services and their packages, places for the
  * Places web API), the transactions for a package (a billing stand-in:
- * no payment is taken, every order stays unpaid; its page leads back to the app's cancel address),
+ * no payment is taken, every order stays unpaid; its page leads back to the app's cancel address)
+ * and what a paid order gives (expiry, job credits left, the services held on the profile),
  * the billing history and employer sign-in web pages and the reCAPTCHA verify stand-in.
  */
 package stubs.backend;
@@ -16,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
@@ -48,7 +50,8 @@ final class Catalog {
         server.route("GET", API + "countries", call -> BackendServer.page(data.getAsJsonArray("countries"), 0, Integer.MAX_VALUE));
         server.route("GET", API + "company/list", call -> names(call, data.getAsJsonArray("companies"), "name"));
         server.route("GET", API + "designation/list", call -> names(call, data.getAsJsonArray("jobs"), "designation"));
-        // The app sends its user id, not a token, as the bearer value here, so no token is checked.
+        // The app sends its access token here (none when logged out) and, as on every call, the language
+        // chosen on the phone in the lang header (NetworkModule); articles are open to all, so no token is checked.
         server.route("GET", API + "articles", this::articles);
         server.route("GET", API + "articles/([^/]+)", call -> {
             JsonObject article = find(data.getAsJsonArray("articles"), "_id", call.path(1));
@@ -67,7 +70,9 @@ final class Catalog {
             JsonArray list = new JsonArray();
             for (JsonElement item : packages(call.query("country"), call.query("filter"))) {
                 JsonObject offer = item.getAsJsonObject().deepCopy();
-                offer.addProperty("activeService", activeTransaction(user, text(offer, "_id")) != null);
+                JsonObject paid = activeTransaction(user, text(offer, "_id"));
+                offer.addProperty("activeService", paid != null);
+                offer.addProperty("expiryDate", paid == null ? null : BackendServer.iso(Instant.parse(text(paid, "expiry"))));
                 list.add(offer);
             }
             return BackendServer.page(list, 0, Integer.MAX_VALUE);
@@ -77,7 +82,8 @@ final class Catalog {
             JsonArray active = new JsonArray();
             for (JsonElement offer : data.getAsJsonArray("packages")) {
                 JsonObject paid = activeTransaction(user, text(offer.getAsJsonObject(), "_id"));
-                if (paid != null) active.add(obj("_id", text(paid, "_id"), "activeService", true, "expiryDate", text(paid, "expiry"),
+                if (paid != null) active.add(obj("_id", text(paid, "_id"), "activeService", true, "expiryDate", BackendServer.iso(Instant.parse(text(paid, "expiry"))),
+                        "jobCreditsRemaining", creditsRemaining(paid, offer.getAsJsonObject()),
                         "name", text(offer.getAsJsonObject(), "name"), "type", text(offer.getAsJsonObject(), "type"), "service", offer));
             }
             return BackendServer.page(active, 0, Integer.MAX_VALUE);
@@ -202,6 +208,30 @@ final class Catalog {
                     && (type == null || type.equals(text(offer, "type")))) found.add(offer);
         }
         return found;
+    }
+
+    /**
+     * What the user's paid, unexpired orders make true on the profile (UserDetailData): the flags
+     * isCVReview, isVideoCVReview and isFeaturedProfile, and in seekerServices the status of each
+     * review bought (CVReviewStatus, VideoCVReviewStatus), which stays "In review": no reviewer works here.
+     */
+    void heldServices(JsonObject user, JsonObject view) {
+        JsonObject statuses = new JsonObject();
+        for (String key : List.of("isCVReview", "isVideoCVReview", "isFeaturedProfile")) {
+            boolean held = false;
+            for (JsonElement offer : server.data.getAsJsonArray("packages"))
+                held |= BackendServer.flag(offer.getAsJsonObject(), key) && activeTransaction(user, text(offer.getAsJsonObject(), "_id")) != null;
+            view.addProperty(key, held);
+            if (held && !key.equals("isFeaturedProfile")) statuses.add(key.substring(2) + "Status", obj("en", "In review", "ar", "قيد المراجعة"));
+        }
+        view.add("seekerServices", statuses);
+    }
+
+    /** The package's job credits less the featured applications the user made since ordering it. */
+    private String creditsRemaining(JsonObject paid, JsonObject offer) {
+        long used = server.jobs.applicationsFor(text(paid, "user"), null).stream().filter(application -> BackendServer.flag(application, "isFeaturedProfile")
+                && text(application, "createdAt").compareTo(text(paid, "createdAt")) >= 0).count();
+        return String.valueOf(Math.max(0, offer.get("jobCredits").getAsLong() - used));
     }
 
     /** A paid, unexpired order; the billing stand-in never marks one paid, so there is none. */

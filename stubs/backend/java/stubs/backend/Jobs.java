@@ -188,7 +188,7 @@ final class Jobs {
         return detail;
     }
 
-    private List<JsonObject> applicationsFor(String userId, String jobId) {
+    List<JsonObject> applicationsFor(String userId, String jobId) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement element : applications) {
             JsonObject application = element.getAsJsonObject();

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.SearchView;
@@ -168,6 +170,9 @@ public class FindingJobsTest {
 
         RecyclerView gallery = detail.findViewById(R.id.work_gallery_strip);
         assertEquals(asList("Office tour", "Office"), rows(gallery, R.id.gallery_txt));
+        // the tiles show the tour's thumbnail and the office photo, as the backend serves them
+        List<View> tiles = asList(Launcher.row(gallery, 0), Launcher.row(gallery, 1));
+        screen.launcher.until(() -> tiles.stream().allMatch(tile -> ((ImageView) tile.findViewById(R.id.gallery_imageview)).getDrawable() instanceof BitmapDrawable), 10000);
         Launcher.row(gallery, 1).findViewById(R.id.gallery_item).performClick();
         screen.until(top -> top instanceof KSFImageViewerFragment);
         assertEquals(backend.baseUrl() + "files/seed-office/office.png", screen.top().getArguments().getString("image_url"));

@@ -32,7 +32,7 @@ import java.util.List;
 
 import stubs.backend.BackendServer;
 
-/** The academy: articles by category and search text through the filter, and an article's detail with its video. */
+/** The academy: articles by category and search text through the filter, in the language the user chose, and an article's detail with its video. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PlayServicesShadow.class, MapsStandIn.class},
         instrumentedPackages = {"com.google.android.gms.common", "com.google.android.gms.maps.internal"})
@@ -88,6 +88,16 @@ public class AcademyTest {
         main.findViewById(R.id.search_img_vw).performClick();
         launcher.idle(2000);
         assertEquals(List.of("Moving to a new country for work"), titles());
+    }
+
+    @Test
+    public void aUserWhoSwitchesToArabicReadsTheArticlesInArabic() throws Exception {
+        Activity english = main;
+        launcher.tapMenu(12);
+        main = launcher.run(activity -> activity != english && Launcher.onMap(activity), 60000);
+        launcher.tapMenu(6);
+        launcher.idle(2000);
+        assertEquals("خمسة أسطر تحتاجها كل سيرة ذاتية", titles().get(0));
     }
 
     @Test

@@ -31,7 +31,11 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.Locale;
 
 import stubs.backend.BackendServer;
 
@@ -102,6 +106,12 @@ public class ServicesTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.successLt).getVisibility());
         String status = ((TextView) main.findViewById(R.id.paymentStatusTxt)).getText().toString();
         assertTrue(status, status.endsWith(" CV review. Thank you."));
+
+        // the main screen keeps the profile it read when it started; started again, the app shows the review bought
+        main = launcher.launch(Launcher::onMap, 60000);
+        main.findViewById(R.id.profile_layout).performClick();
+        launcher.idle(3000);
+        assertEquals("In review", ((TextView) main.findViewById(R.id.cVStatus)).getText().toString());
     }
 
     @Test
@@ -115,7 +125,9 @@ public class ServicesTest {
         Seeker.pay(backend, orderId, 30);
 
         Activity main = startAndShow(9);
-        assertTrue(texts(main), texts(main).contains("Featured profile"));
+        String expiry = DateTimeFormatter.ofPattern("MMM dd, yyyy", Locale.ENGLISH).format(LocalDate.now(ZoneOffset.UTC).plusDays(30));
+        assertTrue(texts(main), texts(main).contains("Featured profile, " + expiry));
+        assertEquals("0", ((TextView) main.findViewById(R.id.jobPostRemainingTxt)).getText().toString());
 
         main.findViewById(R.id.billingPage).performClick();
         launcher.idle(1000);
@@ -123,6 +135,13 @@ public class ServicesTest {
         String page = shadowOf(billing).getLastLoadedUrl();
         assertEquals(backend.baseUrl() + "seeker/payment-listing/" + user.get("_id").getAsString(), page);
         assertTrue(Seeker.page(page), Seeker.page(page).contains("Featured profile</td><td>249 AED</td><td>success"));
+
+        // the package's card among the services shows it held, until when
+        launcher.tapMenu(8);
+        launcher.idle(2000);
+        launcher.tapText("Featured profile");
+        launcher.idle(2000);
+        assertTrue(texts(main), texts(main).contains("Expires on " + expiry));
     }
 
     @Test
