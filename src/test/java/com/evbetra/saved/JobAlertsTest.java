@@ -106,6 +106,9 @@ public class JobAlertsTest extends SavedScreens {
         active.setPressed(true);
         active.performClick();
         until(() -> !((CompoundButton) firstAlert().findViewById(R.id.alert_active)).isChecked());
+        for (int wait = 0; wait < 100 && alerts().get(0).isActive; wait++) {
+            idle(); // the switch turns at the tap; the backend hears of it a moment later
+        }
         assertFalse(alerts().get(0).isActive);
 
         firstAlert().findViewById(R.id.delete_img).performClick();
