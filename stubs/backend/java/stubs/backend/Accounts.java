@@ -213,7 +213,7 @@ final class Accounts {
         if (user != null && user.has("$password")) throw new ApiException(409, "This mobile number is already registered");
         if (user == null) {
             user = obj("_id", newId(), "userType", "seeker", "name", "", "email", "", "phone", phone, "phoneCode", code,
-                    "isPhoneVerified", false, "isEmailVerified", false, "sendMail", true, "profileVisibility", true,
+                    "isPhoneVerified", false, "isEmailVerified", false, "sendMail", true, "profileVisibility", false,
                     "isFresher", false, "drivingLicense", false, "aboutMe", "", "profilePic", "", "pdfUrl", "", "certificateUrl", "",
                     "createdAt", now(), "updatedAt", now());
             users.put(text(user, "_id"), user);
@@ -268,7 +268,8 @@ final class Accounts {
             user.addProperty("email", email.trim().toLowerCase());
         }
         for (String key : List.of("name", "dob", "favCategory", "experience"))
-            if (call.body.has(key) && !call.body.get(key).isJsonNull()) user.add(key, call.body.get(key));
+            if (call.body.has(key) && !call.body.get(key).isJsonNull())
+                user.add(key, key.equals("dob") && call.body.get(key).isJsonPrimitive() ? isoDate(call.body.get(key).getAsString()) : call.body.get(key));
         if (user.has("$password")) revokeTokens(text(user, "_id"));
         user.addProperty("$password", hash(password, null));
         user.remove("$setup");

@@ -259,14 +259,18 @@ final class Jobs {
         return oneOf(list.apply("designation"), text(job, "designation")) && oneOf(list.apply("industry"), text(job, "industry"))
                 && oneOf(list.apply("category"), text(job, "category")) && oneOf(list.apply("company"), text(job, "company"), companyName)
                 && oneOf(list.apply("workslot"), text(job, "workSlot")) && oneOf(list.apply("jobtype"), text(job, "type"))
-                && oneOf(list.apply("nationality"), text(job, "nationality"));
+                && oneOf(list.apply("nationality"), text(job, "nationality")) && oneOf(list.apply("drivingLicense"), text(job, "drivingLicense"))
+                && oneOf(list.apply("gender"), text(job, "gender")) && oneOf(list.apply("maritalStatus"), text(job, "maritalStatus"));
     }
 
-    /** Jobs passing the query filters (and, for jobfilter, the body's lists), newest first. */
+    /**
+     * Jobs passing the query filters (and, for jobfilter, the body's lists), newest first. experience
+     * is the seeker's years: it keeps the jobs that ask for no more.
+     */
     private List<JsonObject> filtered(Call call, JsonObject body) {
         String status = call.query("status");
         Double lat = number(call, "lat"), lng = number(call, "lng"), radius = number(call, "radius"), minSalary = number(call, "minSalary"),
-                maxSalary = number(call, "maxSalary"), freshness = number(call, "freshness");
+                maxSalary = number(call, "maxSalary"), freshness = number(call, "freshness"), experience = number(call, "experience");
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject job : jobs) {
             JsonObject company = company(job);
@@ -276,6 +280,7 @@ final class Jobs {
                 continue;
             double salary = job.has("salary") ? job.get("salary").getAsDouble() : 0;
             if ((minSalary != null && salary < minSalary) || (maxSalary != null && maxSalary > 0 && salary > maxSalary)) continue;
+            if (experience != null && job.get("experience").getAsDouble() > experience) continue;
             if (freshness != null && Instant.parse(text(job, "publishDate")).isBefore(Instant.now().minus(Duration.ofDays(freshness.longValue())))) continue;
             if (lat != null && lng != null && radius != null) {
                 boolean near = radius <= 0 ? clusterKey(lat(job), lng(job)).equals(clusterKey(lat, lng))
@@ -426,12 +431,18 @@ final class Jobs {
 
     // ---- recommendations, alerts, notifications ----
 
-    /** Open jobs in the user's preferred categories (or the alert's), not applied for and not dismissed. */
+    /**
+     * Open jobs in the user's preferred categories (or the alert's), not applied for and not dismissed;
+     * for an alert, within the settings' radius of its place [lat, lng] and asking no more years than its experience.
+     */
     private List<JsonObject> recommended(JsonObject user, JsonObject alert) {
         String userId = text(user, "_id");
         Set<String> categories = new HashSet<>();
         (alert != null ? array(alert, "category") : array(user, "favCategory")).forEach(id -> categories.add(id.getAsString()));
         String keyword = alert == null ? null : text(alert, "title");
+        JsonArray place = alert == null ? new JsonArray() : array(alert, "location");
+        double reach = server.data.getAsJsonObject("settings").getAsJsonObject("settings").get("radius").getAsDouble();
+        JsonElement years = alert == null ? null : alert.get("experience");
         Set<String> skipped = applicationsFor(userId, null).stream().map(application -> text(application, "job")).collect(Collectors.toSet());
         dismissals.forEach(dismissal -> {
             if (userId.equals(text(dismissal.getAsJsonObject(), "user"))) skipped.add(text(dismissal.getAsJsonObject(), "job"));
@@ -439,6 +450,8 @@ final class Jobs {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject job : jobs) {
             if (!"open".equals(text(job, "status")) || skipped.contains(text(job, "_id"))) continue;
+            if (place.size() == 2 && distanceKm(place.get(0).getAsDouble(), place.get(1).getAsDouble(), lat(job), lng(job)) > reach) continue;
+            if (years != null && !years.isJsonNull() && job.get("experience").getAsInt() > years.getAsInt()) continue;
             boolean inCategory = categories.isEmpty() || categories.contains(text(job, "category")) || categories.contains(text(job, "industry"));
             boolean named = keyword != null && (BackendServer.localized(job.get("title"), "en") + " " + text(job, "designation"))
                     .toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT));

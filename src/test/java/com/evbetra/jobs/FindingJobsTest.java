@@ -145,6 +145,21 @@ public class FindingJobsTest {
     }
 
     @Test
+    public void filterByExperienceKeepsTheJobsAskingNoMoreYears() throws Exception {
+        screen.main.findViewById(R.id.serch_icon).performClick();
+        screen.until(top -> top instanceof KSFJobsFilterFragment
+                && ((RadioGroup) top.getView().findViewById(R.id.radioGrid_seeker_experience)).getChildCount() > 0);
+        View filter = screen.top().getView();
+        filter.findViewById(R.id.seeker_experience_text).performClick();
+        ((RadioGroup) filter.findViewById(R.id.radioGrid_seeker_experience)).check(2); // 1+ years
+        MapsStandIn.MARKERS.clear();
+        filter.findViewById(R.id.done).performClick();
+        screen.until(top -> top instanceof KSFMapFragment);
+        screen.idle(500);
+        assertEquals(asList("25.3463,55.4033", "29.3759,47.9783"), markers());
+    }
+
+    @Test
     public void filterWithoutResultClearsTheMapAndTheSavedFilter() throws Exception {
         filter("Abu", "Gulf Horizon");
         assertEquals(new ArrayList<>(), markers());

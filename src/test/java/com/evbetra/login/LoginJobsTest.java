@@ -19,6 +19,7 @@ import com.evbetra.utils.SessionPreferences;
 import com.evbetra.view.fragment.KSFLoginViewPagerFragment;
 import com.evbetra.view.fragment.KSFResetPasswordFragment;
 import com.evbetra.view.fragment.KSFSetUpAccountFragment;
+import com.evbetra.view.fragment.KSFUserProfileFragmentRevamp;
 import com.evbetra.view.fragment.VerifyOtpFragment;
 
 import org.junit.Test;
@@ -67,6 +68,14 @@ public class LoginJobsTest extends LoginScreens {
         assertTrue(session.isLoggedIn());
         assertEquals(PHONE, session.getUserPhone());
         assertFalse(drawerTexts().contains(text(R.string.label_login)));
+
+        // after the next login the profile shows the birth date the backend kept
+        launcher.tapMenu(text(R.string.logout));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_proceed).performClick();
+        waitFor(() -> drawerTexts().contains(text(R.string.label_login)) && Launcher.onMap(main()));
+        loginByEmail();
+        main().findViewById(R.id.profile_layout).performClick();
+        waitFor(() -> fragment() instanceof KSFUserProfileFragmentRevamp && Launcher.texts(screen()).toString().contains("Date of birth *, 12/05/1990"));
     }
 
     @Test

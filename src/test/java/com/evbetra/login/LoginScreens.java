@@ -65,7 +65,8 @@ public abstract class LoginScreens {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
+        launcher.close();
         app.stop();
     }
 

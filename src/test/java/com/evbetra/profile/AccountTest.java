@@ -87,7 +87,7 @@ public class AccountTest {
 
     @Test
     public void visibilityNotificationsLanguageSuspendAndDelete() throws Exception {
-        app.send("PUT", "users/" + app.userId, "{\"profileVisibility\": false}");
+        assertFalse(app.profile().get("profileVisibility").getAsBoolean());
         app.launcher.tapMenu(app.main().getString(R.string.menu_profile_visibility));
         assertTrue(Launcher.dialogTexts().contains(app.main().getString(R.string.profileVisibilityOn)));
         assertTrue(app.profile().get("profileVisibility").getAsBoolean());

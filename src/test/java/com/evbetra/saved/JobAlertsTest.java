@@ -56,6 +56,11 @@ public class JobAlertsTest extends SavedScreens {
         until(() -> sheet() == null);
     }
 
+    /** The check box in the row at position of the sheet on top. */
+    private CompoundButton box(int position) {
+        return row(sheet().getView().findViewById(R.id.rv_filter_bs), position).findViewById(R.id.job_filter_check_box);
+    }
+
     private Fragment sheet() {
         return top().getChildFragmentManager().findFragmentByTag("KSFJobsFilterBottomSheet");
     }
@@ -84,7 +89,7 @@ public class JobAlertsTest extends SavedScreens {
         view(R.id.alert_create_layout).performClick();
         keyword("Engineer");
         pick(R.id.alert_text_frequencey_value, 0);
-        pick(R.id.alert_text_functional_area_value, 1);
+        pick(R.id.alert_text_functional_area_value, 2);
         place("Dub");
         ((Spinner) view(R.id.year_spinner)).setSelection(2);
         idle(); // the spinner tells the form of the choice through the looper
@@ -94,6 +99,13 @@ public class JobAlertsTest extends SavedScreens {
         assertEquals(Arrays.asList("Engineer", 7, Arrays.asList("fn-eng"), 2, true),
                 Arrays.asList(alert.title, alert.frequency, alert.category, alert.experience, alert.isActive));
         assertEquals(2, alert.location.size());
+
+        // the alert's jobs are those near its place: not the engineering jobs in Riyadh
+        firstAlert().findViewById(R.id.alert_parent_item).performClick();
+        until(() -> texts().contains("IT Support Engineer"));
+        assertFalse(texts().contains("Site Engineer"));
+        back();
+        until(() -> texts().contains(text(R.string.job_alert) + " (1)"));
 
         firstAlert().findViewById(R.id.edit_img).performClick();
         keyword("Site Engineer");
@@ -126,7 +138,15 @@ public class JobAlertsTest extends SavedScreens {
             if (step == 0) keyword("Engineer");
             if (step == 1) pick(R.id.alert_text_frequencey_value, 2);
             if (step == 2) place("Dub");
-            if (step == 3) pick(R.id.alert_text_functional_area_value, 3);
+            if (step == 3) {
+                view(R.id.alert_text_functional_area_value).performClick();
+                until(() -> sheet() != null && sheet().getView() != null);
+                // nothing chosen yet: the "All" row is ticked, no real function
+                assertEquals(Arrays.asList("All", true, false), Arrays.asList(box(0).getText().toString(), box(0).isChecked(), box(1).isChecked()));
+                box(3).performClick();
+                sheet().getView().findViewById(R.id.done_bs).performClick();
+                until(() -> sheet() == null);
+            }
         }
         done();
         until(() -> texts().contains(text(R.string.job_alert) + " (1)"));
