@@ -16,6 +16,7 @@ import com.google.gson.JsonPrimitive;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.Instant;
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
@@ -216,11 +217,12 @@ final class Catalog {
      * review bought (CVReviewStatus, VideoCVReviewStatus), which stays "In review": no reviewer works here.
      */
     void heldServices(JsonObject user, JsonObject view) {
+        List<JsonObject> paid = new ArrayList<>();
+        for (JsonElement offer : server.data.getAsJsonArray("packages"))
+            if (activeTransaction(user, text(offer.getAsJsonObject(), "_id")) != null) paid.add(offer.getAsJsonObject());
         JsonObject statuses = new JsonObject();
         for (String key : List.of("isCVReview", "isVideoCVReview", "isFeaturedProfile")) {
-            boolean held = false;
-            for (JsonElement offer : server.data.getAsJsonArray("packages"))
-                held |= BackendServer.flag(offer.getAsJsonObject(), key) && activeTransaction(user, text(offer.getAsJsonObject(), "_id")) != null;
+            boolean held = paid.stream().anyMatch(offer -> BackendServer.flag(offer, key));
             view.addProperty(key, held);
             if (held && !key.equals("isFeaturedProfile")) statuses.add(key.substring(2) + "Status", obj("en", "In review", "ar", "قيد المراجعة"));
         }
