@@ -94,7 +94,7 @@ public class BeldeTroRTCView implements RTCViewRefrence {
         data.putBoolean("isAudioOnly", isAudioOnly);
         data.putBoolean("hideAudioMuteButton", muteAudioButtonDisable);
         data.putBoolean("hideEndCallButton", endCallButtonDisable);
-        data.putBoolean("hidePause`VideoButton", pauseVideoButtonDisable);
+        data.putBoolean("hidePauseVideoButton", pauseVideoButtonDisable);
         data.putBoolean("hideVideoSwitchButton", switchCameraButtonDisable);
         data.putBoolean("hideAudioModeButton", audioModeButtonDisable);
         data.putBoolean("isConference", isConference);
