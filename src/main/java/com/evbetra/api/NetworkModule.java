@@ -1,6 +1,7 @@
 package com.evbetra.api;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -88,8 +89,8 @@ public class NetworkModule {
     }
 
     /**
-     * The auth header is installed only if the session is logged in with a token when the client
-     * is built, so a login that happens later needs a new client.
+     * The auth interceptor checks the login state and token on every request, so a login that
+     * happens after the client is built is picked up.
      */
     @Provides
     @NonNull
@@ -98,7 +99,10 @@ public class NetworkModule {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         // This logger is added first, so it logs each request before the interceptors below add
         // the Authorization and lang headers.
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(
+                (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                        ? HttpLoggingInterceptor.Level.BODY
+                        : HttpLoggingInterceptor.Level.NONE);
         httpClient.addInterceptor(logging);
 
         userSession = new SessionPreferences(context);
@@ -107,19 +111,18 @@ public class NetworkModule {
          * check the user is in logged in state or not and then
          * add authentication interceptor
          */
-        if (userSession.isLoggedIn()) {
-            // The token is read again on every request below; this check only decides whether the
-            // interceptor is installed at all.
-            if (userSession != null && userSession.getAccessToken() != null) {
+        // The login state and token are read on every request below, so the interceptor is
+        // installed even before login.
+            if (userSession != null) {
                 httpClient.addInterceptor(
                         new Interceptor() {
                             @Override
                             public Response intercept(Interceptor.Chain chain)
                                     throws IOException {
                                 // An Authorization header already set on the request wins; the
-                                // bearer token is added only when none is present and the stored
-                                // token is non-empty.
-                                if (TextUtils.isEmpty(
+                                // bearer token is added only when none is present, the session is
+                                // logged in and the stored token is non-empty.
+                                if (userSession.isLoggedIn() && TextUtils.isEmpty(
                                         chain.request().header("Authorization"))
                                         && !TextUtils.isEmpty(
                                         userSession.getAccessToken())) {
@@ -137,7 +140,6 @@ public class NetworkModule {
                             }
                         });
             }
-        }
 
         // At level NONE this interceptor passes requests through without logging anything.
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
