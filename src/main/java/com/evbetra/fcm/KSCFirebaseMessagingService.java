@@ -163,7 +163,7 @@ public class KSCFirebaseMessagingService extends FirebaseMessagingService {
 
                     @Override
                     public void onFailure(Throwable throwable) {
-
+                        Log.e(TAG, "registerForPush failed", throwable);
                     }
                 }, param));
 
@@ -218,9 +218,8 @@ public class KSCFirebaseMessagingService extends FirebaseMessagingService {
             }
             //remove activty from stack if already available
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            // setFlags replaces the flags instead of adding to them, so only CLEAR_TOP and
-            // CLEAR_TASK are in effect.
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+            // addFlags keeps NEW_TASK and SINGLE_TOP alongside CLEAR_TOP and CLEAR_TASK.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             PendingIntent viewPendingIntent = createPendingIntent(
                     intent, context);
