@@ -70,7 +70,7 @@ public class NotificationHelper {
         mNotificationManager.notify(FcmConstants.BIG_TEXT_NOTIFICATION_ID, notification);
     }
 
-    // Sets a big picture style, which the big text style set afterwards replaces.
+    // Shows the downloaded image in big picture style.
     private void showBigPictureNotification
             (Bitmap bitmap,NotificationCompat.Builder builder, int iconLogo,
              String title,
@@ -88,7 +88,7 @@ public class NotificationHelper {
                 .setWhen(getTimeMilliSec(timeStamp)).setSmallIcon(R.mipmap.ic_launcher)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), iconLogo))
                 .setContentText(message)
-                .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
+                .setStyle(style)
                 .build();
         NotificationManager mNotificationManager =
                 (NotificationManager)context.getSystemService(
@@ -154,17 +154,26 @@ public class NotificationHelper {
      * decode to a bitmap.
      */
     public Bitmap getBitmapFromURL(String strURL) {
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(strURL);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
-            return myBitmap;
+            try {
+                Bitmap myBitmap = BitmapFactory.decodeStream(input);
+                return myBitmap;
+            } finally {
+                input.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
     public void playNotificationSound() {
