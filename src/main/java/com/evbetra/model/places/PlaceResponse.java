@@ -98,7 +98,9 @@ public class PlaceResponse {
         }
     }
     public class AddressComponent {
+        @SerializedName("long_name")
         String longName;
+        @SerializedName("short_name")
         String shortName;
         String[] types;
     }
@@ -135,6 +137,7 @@ public class PlaceResponse {
     public class Photo {
         int width;
         int height;
+        @SerializedName("photo_reference")
         String photoReference;
     }
 
