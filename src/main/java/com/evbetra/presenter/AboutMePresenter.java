@@ -82,6 +82,6 @@ public class AboutMePresenter implements AboutMeContract.AboutMePresenter {
 
     @Override
     public void destroy() {
-
+        subscriptions.clear();
     }
 }
