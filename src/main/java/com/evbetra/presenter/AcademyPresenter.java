@@ -136,6 +136,6 @@ public class AcademyPresenter implements AcademyContract.AcademyPresenter {
 
     @Override
     public void destroy() {
-
+        subscriptions.clear();
     }
 }
