@@ -52,6 +52,7 @@ public class AccountPresenterImpl implements MobileUpdatePresenter {
 
     @Override
     public void destroy() {
+        subscriptions.clear();
     }
 
     /**
@@ -135,13 +136,14 @@ public class AccountPresenterImpl implements MobileUpdatePresenter {
                 @Override
                 public void onFailure(Throwable e) {
                     view.hideProgress();
-                    // For HTTP errors, only status 401 (token expired) and 4009 (user already
-                    // exists) reach the view. Any other status only hides the progress. Non-HTTP
-                    // errors get the shared network message.
+                    // For HTTP errors, status 401 (token expired) and 4009 (user already
+                    // exists) have their own view callbacks. Any other status, and non-HTTP
+                    // errors, get the shared network message.
                     if (e instanceof HttpException) {
                         Response<?> response = ((HttpException) e).response();
                         if (response.code() == 401) view.onRefreshTokenExpired();
                         else if (response.code() == 4009) view.onUserAlreadyExistError();
+                        else view.showError(NetworkErrorMapper.getNetworkErrorMessage(e));
                     } else {
                         view.showError(NetworkErrorMapper.getNetworkErrorMessage(e));
                     }
@@ -167,12 +169,13 @@ public class AccountPresenterImpl implements MobileUpdatePresenter {
                 @Override
                 public void onFailure(Throwable e) {
                     view.hideProgress();
-                    // Same status handling as the phone update. Only 401 and 4009 are reported,
-                    // and other HTTP statuses show nothing.
+                    // Same status handling as the phone update. 401 and 4009 have their own
+                    // callbacks, and other HTTP statuses show the shared network message.
                     if (e instanceof HttpException) {
                         Response<?> response = ((HttpException) e).response();
                         if (response.code() == 401) view.onRefreshTokenExpired();
                         else if (response.code() == 4009) view.onUserAlreadyExistError();
+                        else view.showError(NetworkErrorMapper.getNetworkErrorMessage(e));
                     } else {
                         view.showError(NetworkErrorMapper.getNetworkErrorMessage(e));
                     }
