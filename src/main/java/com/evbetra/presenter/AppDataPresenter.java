@@ -86,6 +86,9 @@ public class AppDataPresenter implements ProfileSettingsContract.ProfileSettings
                     if(exception.response().code()==401){
                     view.hideProgress();
                         view.onRefreshTokenExpired();
+                    } else {
+                        view.hideProgress();
+                        view.showError(NetworkErrorMapper.getNetworkErrorMessage(e));
                     }
                 }
                 else {
@@ -167,6 +170,9 @@ public class AppDataPresenter implements ProfileSettingsContract.ProfileSettings
                         view.hideProgress();
                         view.onAccessTokenExpired();
 
+                    } else {
+                        view.hideProgress();
+                        view.showError(NetworkErrorMapper.getNetworkErrorMessage(e));
                     }
                 }
                 else {
@@ -189,7 +195,8 @@ public class AppDataPresenter implements ProfileSettingsContract.ProfileSettings
 
             @Override
             public void onFailure(String message) {
-
+                view.hideProgress();
+                view.showError(message);
             }
         },token);
         subscriptions.add(subscriptionUser);
