@@ -63,10 +63,9 @@ public class ArticleDetailPresenter implements ArticleDetailContract.Presenter {
 
     @Override
     public void stop() {
-        // Cancels every tracked request so their callbacks no longer reach the view. A
-        // CompositeSubscription stays unsubscribed, so a request added after this is cancelled at
-        // once.
-        subscriptions.unsubscribe();
+        // Cancels every tracked request so their callbacks no longer reach the view. Clearing
+        // leaves the CompositeSubscription usable, so a request added after this still runs.
+        subscriptions.clear();
     }
 
     @Override
