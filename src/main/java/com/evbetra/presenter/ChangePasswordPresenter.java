@@ -76,7 +76,7 @@ public class ChangePasswordPresenter implements ChangePasswordContract.ChangePas
 
     @Override
     public void destroy() {
-
+        subscriptions.clear();
     }
 
     @Override
