@@ -99,7 +99,7 @@ public class ClusterLocationPresenter implements ClusterContract.ClusterPresente
 
     @Override
     public void destroy() {
-
+        subscriptions.clear();
     }
 
     @Override
