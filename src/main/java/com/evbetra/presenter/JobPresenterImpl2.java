@@ -106,8 +106,8 @@ public class JobPresenterImpl2 implements JobDetailContract.Presenter
                 Log.d("KR","response success");
             }
 
-            // Overrides onError directly. A 401 hides progress and reports token expiry, and other
-            // HTTP statuses get no handling here. Non-HTTP errors show the mapped network message.
+            // Overrides onError directly. A 401 hides progress and reports token expiry. Every
+            // other error is passed to onFailure(Throwable).
             @Override
             public void onError(Throwable e) {
                 if (e instanceof HttpException) {
@@ -116,17 +116,18 @@ public class JobPresenterImpl2 implements JobDetailContract.Presenter
                     {
                         view.hideProgress();
                         view.onRefreshTokenExpired();
+                    } else {
+                        onFailure(e);
                     }
                 } else {
-                    view.hideProgress();
-                    view.showError(NetworkErrorMapper.getNetworkErrorMessage(e));
+                    onFailure(e);
                 }
             }
 
             @Override
             public void onFailure(Throwable e) {
                 // Both onFailure paths also call onFinishApiCallCluster after the error, so the
-                // view can end its cluster loading state. The onError path above does not.
+                // view can end its cluster loading state. The onError path above routes non-401 errors here.
                 view.hideProgress();
                 view.showError(NetworkErrorMapper.getNetworkErrorMessage(e));
                 view.onFinishApiCallCluster();
