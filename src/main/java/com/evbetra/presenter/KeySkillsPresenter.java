@@ -12,7 +12,7 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for the key-skills screen. Every request is added to one CompositeSubscription, and
- * the lifecycle methods do nothing here.
+ * destroy() clears it; the other lifecycle methods do nothing here.
  */
 public class KeySkillsPresenter implements KeySkillsContract.Presenter {
     private ApiRepository api;
@@ -73,7 +73,7 @@ public class KeySkillsPresenter implements KeySkillsContract.Presenter {
 
     @Override
     public void destroy() {
-
+        subscriptions.clear();
     }
 
 }
