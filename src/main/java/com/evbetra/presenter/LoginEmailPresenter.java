@@ -83,6 +83,7 @@ public class LoginEmailPresenter implements EmailLoginContract.Presenter {
 
     @Override
     public void destroy() {
+        subscriptions.clear();
 
     }
 }
