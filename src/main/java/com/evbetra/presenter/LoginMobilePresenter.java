@@ -53,6 +53,7 @@ public class LoginMobilePresenter implements MobileLoginContract.Presenter {
             }
             @Override
             public void onSuccess(KSCUser response) {
+                view.hideProgress();
                 view.onSuccess(response);
                 Log.d("KR", "response success");
             }
@@ -82,6 +83,7 @@ public class LoginMobilePresenter implements MobileLoginContract.Presenter {
 
     @Override
     public void destroy() {
+        subscriptions.clear();
 
     }
 }
