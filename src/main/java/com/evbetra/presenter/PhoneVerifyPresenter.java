@@ -21,7 +21,7 @@ import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Presenter for changing and re-sending verification for the phone number. Inside the callbacks,
+ * Presenter for changing and re-sending verification for the phone number. Inside the success callback,
  * the preferences field is replaced with a new SessionPreferences on the application context.
  */
 public class PhoneVerifyPresenter implements MobileVerifyContract.MobileVerifyPresenter {
@@ -53,7 +53,7 @@ public class PhoneVerifyPresenter implements MobileVerifyContract.MobileVerifyPr
                 public void onFailure(Throwable error) {
                     view.hideProgress();
                     // Only HTTP errors are checked by status, and 401 asks the view to refresh the
-                    // token. Any other HTTP status only hides progress and shows no message.
+                    // token. Any other HTTP status shows the mapped error message.
                     if (error instanceof HttpException) {
                         Response<?> httpResponse = ((HttpException) error).response();
                         if (httpResponse.code() == 401) {
@@ -62,6 +62,8 @@ public class PhoneVerifyPresenter implements MobileVerifyContract.MobileVerifyPr
                         // 4009 signals that the phone number already belongs to a user
                         else if (httpResponse.code()== 4009){
                             view.onUserAlreadyExistError();
+                        } else {
+                            view.showError(NetworkErrorMapper.getNetworkErrorMessage(error));
                         }
                     } else {
                         view.showError(NetworkErrorMapper.getNetworkErrorMessage(error));
@@ -89,17 +91,7 @@ public class PhoneVerifyPresenter implements MobileVerifyContract.MobileVerifyPr
                 @Override
                 public void onFailure(String errorMessage) {
 
-                    // On a string failure the code and phone are stored the same way as in
-                    // onSuccess, before the error is shown.
-                    preferences = new SessionPreferences(KSCApplication.getContext());
-                    String userPhoneCode = code;
-                    String phn = phone;
-                    if (userPhoneCode != null && phn != null) {
-                        if (preferences != null) {
-                            preferences.saveUserPhoneCode(userPhoneCode);
-                            preferences.saveUserPhone(phn);
-                        }
-                    }
+                    // On a string failure nothing is stored locally; only the error is shown.
                     view.hideProgress();
                     view.showError(errorMessage);
                 }
@@ -162,6 +154,6 @@ public class PhoneVerifyPresenter implements MobileVerifyContract.MobileVerifyPr
 
     @Override
     public void destroy() {
-
+        subscriptions.clear();
     }
 }
