@@ -86,7 +86,7 @@ public class ProfileUpdatePresenter implements ProfileEditContract.ProfileEditPr
 
     @Override
     public void destroy() {
-
+        subscriptions.clear();
     }
 
     @Override
