@@ -51,7 +51,7 @@ public class RecaptchaPresenter implements RecaptchaContract.Presenter {
 
     @Override
     public void destroy() {
-
+        subscriptions.clear();
     }
 
     @Override
