@@ -53,6 +53,7 @@ public class RecentlyVisitedPresenter implements RecentlyVisitedContract.Present
             @Override
             public void onFailure(Throwable error) {
                 view.hideProgress();
+                view.showError(error.getMessage());
             }
 
             @Override
@@ -79,6 +80,7 @@ public class RecentlyVisitedPresenter implements RecentlyVisitedContract.Present
             @Override
             public void onFailure(Throwable error) {
                 view.hideProgress();
+                view.showError(error.getMessage());
             }
 
             @Override
