@@ -92,6 +92,6 @@ public class ResetPasswordPresenter implements ResetPasswordContract.Presenter  
 
     @Override
     public void destroy() {
-
+        subscriptions.clear();
     }
 }
