@@ -34,7 +34,7 @@ public class SalaryEducationPresenter implements CurrentSalaryContract.Presenter
 
     @Override
     public void destroy() {
-
+        subscriptions.clear();
     }
 
     @Override
