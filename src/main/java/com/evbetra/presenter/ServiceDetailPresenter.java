@@ -111,6 +111,6 @@ public class ServiceDetailPresenter implements ServiceDetailsContract.Presenter 
 
     @Override
     public void destroy() {
-
+        subscriptions.clear();
     }
 }
