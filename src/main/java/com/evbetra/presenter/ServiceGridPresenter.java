@@ -78,6 +78,6 @@ public class ServiceGridPresenter  implements ServiceGridContract.Presenter{
 
     @Override
     public void destroy() {
-
+        subscriptions.clear();
     }
 }
