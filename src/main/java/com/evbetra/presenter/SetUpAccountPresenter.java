@@ -192,6 +192,6 @@ public class SetUpAccountPresenter implements LoginContract.LoginPresenter {
 
     @Override
     public void destroy() {
-
+        subscriptions.clear();
     }
 }
