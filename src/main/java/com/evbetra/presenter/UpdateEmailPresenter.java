@@ -65,7 +65,7 @@ public class UpdateEmailPresenter implements EmailUpdateContract.EmailUpdatePres
 
     @Override
     public void destroy() {
-
+        compositeSubscription.clear();
     }
 
     /**
@@ -106,15 +106,17 @@ public class UpdateEmailPresenter implements EmailUpdateContract.EmailUpdatePres
                 @Override
                 public void onFailure(Throwable e) {
                     view.hideProgress();
-                    // Only HTTP status 401 or 4009 reaches the view here. Any other HTTP status
-                    // just hides progress. Failures that are not HTTP errors are turned into a
-                    // message by NetworkErrorMapper.
+                    // HTTP status 401 or 4009 has its own view callback. Any other HTTP status and
+                    // failures that are not HTTP errors are turned into a message by
+                    // NetworkErrorMapper.
                     if (e instanceof HttpException) {
                         Response<?> response = ((HttpException) e).response();
                         if (response.code() == 401) {
                             view.onRefreshTokenExpired();
                         } else if(response.code() == 4009){
                             view.onUserAlreadyExistError();
+                        } else {
+                            view.showError(NetworkErrorMapper.getNetworkErrorMessage(e));
                         }
                     } else {
                         view.showError(NetworkErrorMapper.getNetworkErrorMessage(e));
