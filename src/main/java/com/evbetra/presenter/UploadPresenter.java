@@ -140,6 +140,6 @@ public class UploadPresenter implements ProfileMediaContract.Presenter {
 
     @Override
     public void destroy() {
-
+        subscriptions.clear();
     }
 }
