@@ -53,7 +53,7 @@ public class UploadPresenterImpl implements VideoCvUploadContract.Presenter
 
     @Override
     public void destroy() {
-
+        subscriptions.clear();
     }
     @Override
     public void uploadVideoCv(String path, String token) {
