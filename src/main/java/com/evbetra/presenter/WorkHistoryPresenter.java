@@ -86,7 +86,7 @@ public class WorkHistoryPresenter implements WorkHistoryContract.Presenter {
 
         // Derive the duration in months from the experience years and months
         if (Integer.parseInt(workHistory.getExpInYears()) == 12) {
-            workHistory.setDuration(String.valueOf(Integer.parseInt(workHistory.getExpInMonths()) + 1));
+            workHistory.setDuration(String.valueOf(Integer.parseInt(workHistory.getExpInYears()) * 12 + Integer.parseInt(workHistory.getExpInMonths())));
         } else if (Integer.parseInt(workHistory.getExpInYears()) > 0) {
             // For years above 0 (other than 12), duration is years * 12 + months. For example, 2
             // years 3 months gives 27.
@@ -175,7 +175,7 @@ public class WorkHistoryPresenter implements WorkHistoryContract.Presenter {
 
         // Derive the duration in months from the experience years and months
         if (Integer.parseInt(workHistory.getExpInYears()) == 12) {
-            workHistory.setDuration(String.valueOf(Integer.parseInt(workHistory.getExpInMonths()) + 1));
+            workHistory.setDuration(String.valueOf(Integer.parseInt(workHistory.getExpInYears()) * 12 + Integer.parseInt(workHistory.getExpInMonths())));
         } else if (Integer.parseInt(workHistory.getExpInYears()) > 0) {
             // Example: 1 year 4 months gives a duration of 16.
             workHistory.setDuration(String.valueOf(Integer.parseInt(workHistory.getExpInYears()) * 12 + Integer.parseInt(workHistory.getExpInMonths())));
@@ -232,6 +232,6 @@ public class WorkHistoryPresenter implements WorkHistoryContract.Presenter {
 
     @Override
     public void destroy() {
-
+        subscriptions.clear();
     }
 }
