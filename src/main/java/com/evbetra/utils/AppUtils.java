@@ -655,7 +655,6 @@ public class AppUtils {
                 } else {
                     txtView.setText(statusText);
                 }
-                txtView.setText(R.string.accepted);
                 txtView.setTextColor(ContextCompat.getColor(context, R.color.accepted_text_color));
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     txtView.setBackground(context.getDrawable(R.drawable.background_for_accepted_item));
