@@ -478,8 +478,8 @@ public class UiUtils {
     }
 
     public static void displayAlert(Context context, String description, String title, DialogInterface.OnClickListener positiveButtonListner, String negativeButtonString, DialogInterface.OnClickListener negativeButtonListner, boolean cancelable) {
-        AlertDialog.Builder displayAlert = new AlertDialog.Builder(context).setMessage(description)
-                .setPositiveButton(title, positiveButtonListner).setCancelable(cancelable);
+        AlertDialog.Builder displayAlert = new AlertDialog.Builder(context).setTitle(title).setMessage(description)
+                .setPositiveButton(R.string.ok, positiveButtonListner).setCancelable(cancelable);
         // The negative button is added only when both its text and its listener are present.
         if (!TextUtils.isEmpty(negativeButtonString) && negativeButtonListner != null) {
             displayAlert.setNegativeButton(negativeButtonString, negativeButtonListner);
