@@ -34,6 +34,20 @@ public class Version implements Comparable<Version>
 		return this.compareTo((Version) that) == 0;
 	}
 
+	@Override
+	public int hashCode()
+	{
+		// Consistent with equals: trailing zero segments and leading zeros in a segment are ignored.
+		String[] parts = this.get().split("\\.");
+		int end = parts.length;
+		while (end > 0 && parts[end - 1].matches("0+"))
+			end--;
+		int hash = 1;
+		for (int i = 0; i < end; i++)
+			hash = 31 * hash + parts[i].replaceFirst("^0+", "").hashCode();
+		return hash;
+	}
+
 	public final String get()
 	{
 		return this.version;
