@@ -191,7 +191,7 @@ public class LocationUtils {
 				Address locAddress = addresses.get(0);
 				if (locAddress != null) {
 					String secondAddressLineText = getSecondLastAddressLine(locAddress);
-					if(!TextUtils.isEmpty(secondAddressLineText))
+					if(!TextUtils.isEmpty(secondAddressLineText) && secondAddressLineText.contains(" "))
 						secondAddressLine = secondAddressLineText.substring(0,secondAddressLineText.lastIndexOf(" "));
 					// Fallback order: sub-admin area with admin area, then locality with admin
 					// area, then admin area alone.
@@ -200,7 +200,7 @@ public class LocationUtils {
 							secondAddressLine += locAddress.getSubAdminArea() + ", " + locAddress.getAdminArea();
 						else if(!TextUtils.isEmpty(locAddress.getLocality()) && !TextUtils.isEmpty(locAddress.getAdminArea()))
 							secondAddressLine += locAddress.getLocality() + ", " + locAddress.getAdminArea();
-						else
+						else if(!TextUtils.isEmpty(locAddress.getAdminArea()))
 							secondAddressLine += (locAddress.getAdminArea());
 					}
 				}
@@ -214,7 +214,7 @@ public class LocationUtils {
 
 	/**
 	 * Returns the line before the last, or the only line when the maximum index is 0; an address
-	 * with no lines passes -1, which Address rejects by throwing.
+	 * with no lines gives null.
 	 */
 	private static String getSecondLastAddressLine(Address addressObj){
 		int lastLineIndex = addressObj.getMaxAddressLineIndex();
@@ -222,7 +222,7 @@ public class LocationUtils {
 			lastLineIndex -= 1;
 			return addressObj.getAddressLine(lastLineIndex);
 		}else {
-			return addressObj.getAddressLine(lastLineIndex);
+			return lastLineIndex < 0 ? null : addressObj.getAddressLine(lastLineIndex);
 		}
 	}
 
@@ -435,14 +435,14 @@ public class LocationUtils {
 				Address locAddress = addresses.get(0);
 				if (locAddress != null) {
 					String secondAddressLineText = getSecondLastAddressLine(locAddress);
-					if(!TextUtils.isEmpty(secondAddressLineText))
+					if(!TextUtils.isEmpty(secondAddressLineText) && secondAddressLineText.contains(" "))
 						secondAddressLine = secondAddressLineText.substring(0,secondAddressLineText.lastIndexOf(" "));
 					if(TextUtils.isEmpty(secondAddressLine)){
 						if(!TextUtils.isEmpty(locAddress.getSubAdminArea()) && !TextUtils.isEmpty(locAddress.getAdminArea()))
 							secondAddressLine += locAddress.getSubAdminArea() + ", " + locAddress.getAdminArea();
 						else if(!TextUtils.isEmpty(locAddress.getLocality()) && !TextUtils.isEmpty(locAddress.getAdminArea()))
 							secondAddressLine += locAddress.getLocality() + ", " + locAddress.getAdminArea();
-						else
+						else if(!TextUtils.isEmpty(locAddress.getAdminArea()))
 							secondAddressLine += (locAddress.getAdminArea());
 					}
 				}
