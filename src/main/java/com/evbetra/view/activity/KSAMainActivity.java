@@ -643,7 +643,9 @@ public class KSAMainActivity extends KSABaseActivity
             } else {
                 // The job id is stored so onJobDetail later recognises the post-login response as
                 // a deeplink and opens the detail page.
-                prefs.setJobDescrptionDeeplinkurl(jobId);
+                if (!TextUtils.isEmpty(jobId)) {
+                    prefs.setJobDescrptionDeeplinkurl(jobId);
+                }
                 Bundle args = new Bundle();
                 args.putString("deeplinkType", jobId);
                 setCurrentFragment(args, 16, 5, R.id.main_container);
@@ -1393,9 +1395,7 @@ public class KSAMainActivity extends KSABaseActivity
                         String restOfMessage = " " + getString(R.string.profile_mandatory_end);
                         builder.append(restOfMessage);
 
-                        String PLS_ADD = getString(R.string.pls_update_profile);
-
-                        desc.setText(PLS_ADD, TextView.BufferType.SPANNABLE);
+                        desc.setText(builder, TextView.BufferType.SPANNABLE);
 
                         ignoreBtn.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -2091,7 +2091,7 @@ public class KSAMainActivity extends KSABaseActivity
                 && (!mKSCClusterList.getClusterList().isEmpty())) {
             ((KSFMapFragment) currentFragment).onJobFiltered(mKSCClusterList, type, count, refresh);
             mapFilterApplied = true;
-        } else if (mKSCClusterList.getClusterList().isEmpty()) {
+        } else if (mKSCClusterList.getClusterList().isEmpty() && currentFragment instanceof KSFMapFragment) {
             ((KSFMapFragment) currentFragment).clearMap(mKSCClusterList);
         }
     }
@@ -2207,7 +2207,7 @@ public class KSAMainActivity extends KSABaseActivity
     public void onJobDetailFromPush(KSCJobDetail jobData) {
         Bundle bundle;
         bundle = new Bundle();
-        bundle.putSerializable("job_detail", jobDetail);
+        bundle.putSerializable("job_detail", jobData);
         setCurrentFragment(bundle, 19, 5, R.id.main_container);
     }
 
@@ -2358,6 +2358,7 @@ public class KSAMainActivity extends KSABaseActivity
             // The recommended count is updated before this retry, so a pending dialog sees the
             // fresh value.
             if (recommendedJobsPending) {
+                recommendedJobsPending = false;
                 openRecomendedJobsDialog();
             }
             updateNotificationBadge(notificationCount);
@@ -2644,8 +2645,8 @@ public class KSAMainActivity extends KSABaseActivity
                 ex.printStackTrace();
             }
         } else {
-            // Nothing in this class sets the pending flag back to false. Once set, every later
-            // count update calls this method again.
+            // onNotificationCount clears the pending flag before each retry. It is set again here
+            // while the dialog still cannot be shown.
             recommendedJobsPending = true;
         }
     }
