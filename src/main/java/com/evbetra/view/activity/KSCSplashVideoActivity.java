@@ -434,8 +434,8 @@ public class KSCSplashVideoActivity extends KSABaseActivity implements ProfileSe
         nextIntent.putExtra("from", "splash_video");
         nextIntent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 
-        nextIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        nextIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        nextIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        nextIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         Log.d("Push",
          "jobId" + jobID + "job type:" + jobTypePush + "class:SplashVideo");
