@@ -32,6 +32,11 @@ public class KSCVideoPlayerActivity extends Activity {
     private VideoChromeClient videoChromeClient;
     String videoUrl = "";
     ProgressDialog progressDialog;
+    private final AudioManager.OnAudioFocusChangeListener afChangeListener = new AudioManager.OnAudioFocusChangeListener() {
+        @Override
+        public void onAudioFocusChange(int focusChange) {
+        }
+    };
 
 
     @Override
@@ -106,6 +111,7 @@ public class KSCVideoPlayerActivity extends Activity {
     @Override
     protected void onDestroy() {
         // Releases the WebView. videoWebView is null from here on.
+        ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(afChangeListener);
         videoWebView.destroy();
         videoWebView = null;
         super.onDestroy();
@@ -118,13 +124,6 @@ public class KSCVideoPlayerActivity extends Activity {
         videoWebView.onPause();
         videoWebView.pauseTimers();
         super.onPause();
-        AudioManager.OnAudioFocusChangeListener afChangeListener = new AudioManager.OnAudioFocusChangeListener() {
-            @Override
-            public void onAudioFocusChange(int focusChange) {
-            }
-        };
-
-        super.onPause();
         AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         // Requests transient audio focus with a listener that ignores every focus change.
         am.requestAudioFocus(afChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
@@ -135,6 +134,7 @@ public class KSCVideoPlayerActivity extends Activity {
     @Override
     public void onResume() {
         super.onResume();
+        ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(afChangeListener);
         videoWebView.resumeTimers();
         videoWebView.onResume();
     }
