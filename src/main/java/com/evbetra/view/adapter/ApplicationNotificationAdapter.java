@@ -104,11 +104,12 @@ public class ApplicationNotificationAdapter extends RecyclerView.Adapter<KSCBase
         if (applications != null) {
             final KSCMyApplicationData item = applications.get(position);
             if (null != item) {
-                viewHolder.mJobTitle.setText(item.getJob().getTitle().getLocalizedString(context));
+                viewHolder.mJobTitle.setText(item.getJob() != null ? item.getJob().getTitle().getLocalizedString(context) : "");
                 bindJobInfo(viewHolder.mJobInfo, item);
 
                 setApplicationStatus(item, viewHolder.mJobStatus);
 
+                Glide.with(context).clear(viewHolder.mCompanyLogo);
                 if (item.getJob() != null && item.getJob().getOrganization() != null) {
                     // Glide is called only when the logo URL is non-empty. Glide.with(context)
                     // ties the load to that context's lifecycle.
@@ -147,12 +148,13 @@ public class ApplicationNotificationAdapter extends RecyclerView.Adapter<KSCBase
                         listener.onListItemClick("", item);
                     }
                 });
+                viewHolder.appliedText.setVisibility(View.GONE);
                 // Only "jobInvitation" notifications (case-insensitive) can show Apply and Ignore.
                 // Every other type, or a missing type, hides both.
                 if (item.getType() != null && !item.getType().isEmpty()) {
                     if (item.getType().equalsIgnoreCase("jobInvitation")) {
                         // Status values are matched with exact case, unlike the type check above.
-                        switch (item.getStatus()) {
+                        switch (item.getStatus() != null ? item.getStatus() : "") {
                             // For an open invitation, Apply reports the item through the same
                             // listener as a row tap. Ignore goes to ignoreListener instead.
                             case "open":
