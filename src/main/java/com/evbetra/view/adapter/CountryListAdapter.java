@@ -60,7 +60,7 @@ public class CountryListAdapter extends RecyclerView.Adapter<KSCBaseViewHolder> 
 
             // The flag is looked up by the lowercase ISO code as a drawable name, e.g. "FR" looks
             // for "fr". getIdentifier returns 0 when there is no such drawable, so the id > 0
-            // check leaves the flag unset.
+            // check clears the flag.
             int id = context.getResources().getIdentifier(item.getIso().toLowerCase(), "drawable", context.getPackageName());
             // The "DO" flag drawable is named with a trailing underscore
             if (item.getIso().equals("DO")) {
@@ -73,6 +73,8 @@ public class CountryListAdapter extends RecyclerView.Adapter<KSCBaseViewHolder> 
                     viewHolder.mFlag.setImageDrawable(context.getResources().getDrawable(id, context.getApplicationContext().getTheme()));
                 } else
                     viewHolder.mFlag.setImageDrawable(ContextCompat.getDrawable(context, id));
+            } else {
+                viewHolder.mFlag.setImageDrawable(null);
             }
 
             // A check mark is drawn only for checked items. Writing the status back keeps the
