@@ -31,6 +31,7 @@ public class JobClusterAdapter extends RecyclerView.Adapter<KSCBaseViewHolder> {
     private KSCClusterList clusterList;
     private LoadMoreListener loadMoreListener;
     private RecyclerView recyclerView;
+    private RecyclerView.OnScrollListener scrollListener;
     private boolean loading;
     /**
      * The load check is total - visible <= first + 5. For example, with 20 items, 6 visible and
@@ -71,7 +72,7 @@ public class JobClusterAdapter extends RecyclerView.Adapter<KSCBaseViewHolder> {
             // The layout manager must be a LinearLayoutManager and must be set before the adapter
             // is attached.
             final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
@@ -102,7 +103,8 @@ public class JobClusterAdapter extends RecyclerView.Adapter<KSCBaseViewHolder> {
                         loading = true;
                     }
                 }
-            });
+            };
+            recyclerView.addOnScrollListener(scrollListener);
         }
     }
 
@@ -114,6 +116,15 @@ public class JobClusterAdapter extends RecyclerView.Adapter<KSCBaseViewHolder> {
         super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
         setupScrollListener();
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+            scrollListener = null;
+        }
     }
 
     @Override
