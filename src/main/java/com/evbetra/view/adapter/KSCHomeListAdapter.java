@@ -79,9 +79,8 @@ public class KSCHomeListAdapter extends RecyclerView.Adapter<KSCHomeListAdapter.
         } else if (homeList.getData().get(position).getLayoutType().equalsIgnoreCase("button_decoration")) {
             return VIEW_TYPE_BUTTON_DECORATION;
         } else {
-            // RecyclerView's default here is 0, the same value as VIEW_TYPE_SMALL_CAROUSEL. An
-            // unrecognised layout type is therefore created and bound as a small carousel.
-            return super.getItemViewType(position);
+            // An unrecognised layout type is created and bound as a text layout.
+            return VIEW_TYPE_EXTRA;
         }
     }
 
