@@ -65,6 +65,8 @@ public class KSFBookMarkListAdapter extends RecyclerView.Adapter<KSCBaseViewHold
 
     private RecyclerView recyclerView;
 
+    private RecyclerView.OnScrollListener scrollListener;
+
     OnBookMarkItemListener listener;
 
     RequestOptions requestOptions = new RequestOptions().transforms(new CenterCrop(),new RoundedCorners(16));
@@ -105,10 +107,19 @@ public class KSFBookMarkListAdapter extends RecyclerView.Adapter<KSCBaseViewHold
         attachScrollListener();
     }
 
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+            scrollListener = null;
+        }
+    }
+
 
     public void updatedAdapter(ArrayList<KSCBookMarkListResponse.UserBookMarkListData> newData, KSCBookMarkListResponse.KSCBookMarkPagination newPagination) {
 
-        if (bookMarkList.size() > 0) {
+        if (newData != null) {
             bookMarkList.addAll(newData);
         }
         if (newPagination != null) {
@@ -157,6 +168,10 @@ public class KSFBookMarkListAdapter extends RecyclerView.Adapter<KSCBaseViewHold
             {
             Glide.with(holder.mJobTitle.getContext()).load(item.getJobid().getOrganization().getLogoUrl()).apply(requestOptions).into(holder.logoImg);
             }
+            else
+            {
+            Glide.with(holder.mJobTitle.getContext()).clear(holder.logoImg);
+            }
 
     }
 
@@ -204,7 +219,7 @@ public class KSFBookMarkListAdapter extends RecyclerView.Adapter<KSCBaseViewHold
 
         if (recyclerView != null) {
             final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
