@@ -99,10 +99,13 @@ public class KSFJobAlertAdapter extends RecyclerView.Adapter<KSCBaseViewHolder> 
             if (item.experience != null) {
                 String exp = context.getString(R.string.exp_years, item.experience.toString());
                 holder.job_experiance.setText(exp);
+            } else {
+                holder.job_experiance.setText("");
             }
 
             // item.frequency is matched by its string form against each pair key. The loop does
             // not stop at a match, so if several keys match, the last one sets the text.
+            holder.job_frequency.setText("");
             if (frequencyPairs != null && !frequencyPairs.isEmpty()) {
                 for (int i = 0; i < frequencyPairs.size(); i++) {
                     PairClass pair = frequencyPairs.get(i);
@@ -122,6 +125,9 @@ public class KSFJobAlertAdapter extends RecyclerView.Adapter<KSCBaseViewHolder> 
                     if(item.category != null && item.category.contains(pair.getKey())) {
                         functionalAreStr += pair.getValue()+", ";
                     }
+                }
+                if (functionalAreStr.endsWith(", ")) {
+                    functionalAreStr = functionalAreStr.substring(0, functionalAreStr.length() - 2);
                 }
                 holder.job_functionalArea.setText(context.getString(R.string.preffered_fun_txt,functionalAreStr.trim()));
             }
@@ -201,7 +207,7 @@ public class KSFJobAlertAdapter extends RecyclerView.Adapter<KSCBaseViewHolder> 
 
                                 } else {
 
-                                    locationName += address.getAdminArea();
+                                    locationName += TextUtils.isEmpty(address.getAdminArea()) ? "" : address.getAdminArea();
 
 
                                 }
