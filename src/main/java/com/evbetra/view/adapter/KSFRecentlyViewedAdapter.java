@@ -44,6 +44,7 @@ public class KSFRecentlyViewedAdapter extends RecyclerView.Adapter<KSCBaseViewHo
     /* Item count seen when loading was last cleared */
     private int previousItemCount = 0;
     private RecyclerView recyclerView;
+    private RecyclerView.OnScrollListener scrollListener;
     /* visible item count */
     int visibleCount;
     /* first visible position */
@@ -74,6 +75,11 @@ public class KSFRecentlyViewedAdapter extends RecyclerView.Adapter<KSCBaseViewHo
     }
 
     private void bindRecentlyViewedItem(RecentlyViewedHolder holder, final KSCRecentlyVisitedListResponse.KSCRecentlyVisitedDataList item) {
+        holder.mPlace.setText("");
+        holder.mJobTitle.setText("");
+        holder.mCompany.setText("");
+        holder.mSallary.setText("");
+        Glide.with(holder.mJobTitle.getContext()).clear(holder.logoImg);
         if (item != null) {
             // The language is read again on every bind. "ar" selects the Arabic fields; any other
             // value uses the English ones.
@@ -83,7 +89,7 @@ public class KSFRecentlyViewedAdapter extends RecyclerView.Adapter<KSCBaseViewHo
                     // Show Arabic Content
                     if(item.getJobId().getCity() != null && item.getJobId().getCountry() != null) {
                         holder.mPlace.setText(String.format(
-                                holder.mJobTitle.getContext().getString(R.string.city_country), item.getJobId().getCity().getAr().trim(), item.getJobId().getCountry().getAr().trim()));
+                                holder.mJobTitle.getContext().getString(R.string.city_country), item.getJobId().getCity().getAr() == null ? "" : item.getJobId().getCity().getAr().trim(), item.getJobId().getCountry().getAr() != null ? item.getJobId().getCountry().getAr().trim() : ""));
                     }
                     if (item.getJobId().getTitle() != null) {
                         // A missing Arabic title shows as "".
@@ -181,7 +187,7 @@ public class KSFRecentlyViewedAdapter extends RecyclerView.Adapter<KSCBaseViewHo
     private void addScrollListener() {
         if (recyclerView != null) {
             final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
@@ -224,13 +230,22 @@ public class KSFRecentlyViewedAdapter extends RecyclerView.Adapter<KSCBaseViewHo
         addScrollListener();
     }
 
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+            scrollListener = null;
+        }
+    }
+
     /**
      * New items are appended into the list the constructor received, which is the caller's own
      * list. A null pagination keeps the previous one.
      */
     public void updatedAdapter(ArrayList<KSCRecentlyVisitedListResponse.KSCRecentlyVisitedDataList> dataList, KSCBookMarkListResponse.KSCBookMarkPagination pagination
     ) {
-        if (this.dataList.size() > 0) {
+        if (dataList != null) {
             this.dataList.addAll(dataList);
         }
         if (pagination != null) {
