@@ -45,6 +45,7 @@ public class KSFSimilarJobAdapter extends RecyclerView.Adapter<KSCBaseViewHolder
     public static int currentPage;
     public static int PAGE_SIZE = 20;
     private RecyclerView recyclerView;
+    private RecyclerView.OnScrollListener scrollListener;
     private KSCPaginationDataClass pagination;
 
     public KSFSimilarJobAdapter(ArrayList<KSCSimilarJobResponse.UserSimilarJobData> jobList, KSCPaginationDataClass pagination, OnSimilarJobClickListener listener) {
@@ -65,12 +66,23 @@ public class KSFSimilarJobAdapter extends RecyclerView.Adapter<KSCBaseViewHolder
         attachScrollListener();
     }
 
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView1) {
+        super.onDetachedFromRecyclerView(recyclerView1);
+        if (scrollListener != null) {
+            recyclerView1.removeOnScrollListener(scrollListener);
+        }
+        if (this.recyclerView == recyclerView1) {
+            this.recyclerView = null;
+        }
+    }
+
     /**
      * A null pagination keeps the previous one. Every call redraws the whole list.
      */
     public void updatedAdapter(ArrayList<KSCSimilarJobResponse.UserSimilarJobData> jobList, KSCPaginationDataClass pagination){
 
-        if (jobs.size() > 0) {
+        if (jobList.size() > 0) {
             jobs.addAll(jobList);
         }
         if(pagination!=null){
@@ -128,6 +140,9 @@ public class KSFSimilarJobAdapter extends RecyclerView.Adapter<KSCBaseViewHolder
                         .load(job.getOrganization().getLogoUrl())
                         .apply(RequestOptions.circleCropTransform())
                         .into( holder.logoImg);
+            } else {
+                Glide.with(holder.mJobTitle.getContext()).clear(holder.logoImg);
+                holder.logoImg.setImageDrawable(null);
             }
 
 
@@ -150,7 +165,7 @@ public class KSFSimilarJobAdapter extends RecyclerView.Adapter<KSCBaseViewHolder
         if (recyclerView != null) {
             final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
-            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
@@ -186,7 +201,8 @@ public class KSFSimilarJobAdapter extends RecyclerView.Adapter<KSCBaseViewHolder
                         isLoading = true;
                     }
                 }
-            });
+            };
+            recyclerView.addOnScrollListener(scrollListener);
         }
     }
 
