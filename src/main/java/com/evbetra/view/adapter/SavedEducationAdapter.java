@@ -70,6 +70,7 @@ public class SavedEducationAdapter extends RecyclerView.Adapter<SavedEducationAd
         // An empty optional field hides both its value and its header label.
         if (!TextUtils.isEmpty(educationList.get(position).getCourseType())) {
             holder.courseValue.setVisibility(View.VISIBLE);
+            holder.courseHeader.setVisibility(View.VISIBLE);
             holder.courseValue.setText(educationList.get(position).getCourseType());
         } else {
             holder.courseValue.setVisibility(View.GONE);
@@ -77,6 +78,7 @@ public class SavedEducationAdapter extends RecyclerView.Adapter<SavedEducationAd
         }
         if (!TextUtils.isEmpty(educationList.get(position).getSpecialization())) {
             holder.specializationValue.setVisibility(View.VISIBLE);
+            holder.specializationHeader.setVisibility(View.VISIBLE);
             holder.specializationValue.setText(educationList.get(position).getSpecialization());
         } else {
             holder.specializationValue.setVisibility(View.GONE);
@@ -85,6 +87,7 @@ public class SavedEducationAdapter extends RecyclerView.Adapter<SavedEducationAd
         // institutionName is the header label that belongs to institutionValue.
         if (!TextUtils.isEmpty(educationList.get(position).getInstitution())) {
             holder.institutionValue.setVisibility(View.VISIBLE);
+            holder.institutionName.setVisibility(View.VISIBLE);
             holder.institutionValue.setText(educationList.get(position).getInstitution());
         } else {
             holder.institutionValue.setVisibility(View.GONE);
