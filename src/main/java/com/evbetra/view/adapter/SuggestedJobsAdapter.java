@@ -26,7 +26,7 @@ public class SuggestedJobsAdapter extends RecyclerView.Adapter<KSCBaseViewHolder
 
     private void bindSuggestion(KSCSuggestedListViewHolder suggestedListViewHolder, int position) {
         // Skips rows whose index is out of range or whose prediction or description is null. Those
-        // rows are left as they were.
+        // rows have their text and click handler cleared.
         if (position < suggestions.size() && suggestions.get(position) != null && suggestions.get(position).getDescription() != null) {
             suggestedListViewHolder.mSuggestedJobText.setText(suggestions.get(position).getDescription());
             // position is captured at bind time and the list is read again on click, so a click
@@ -36,6 +36,9 @@ public class SuggestedJobsAdapter extends RecyclerView.Adapter<KSCBaseViewHolder
                     if (suggestions.get(position) != null)
                         listener.onListItemClick("", suggestions.get(position));
             });
+        } else {
+            suggestedListViewHolder.mSuggestedJobText.setText("");
+            suggestedListViewHolder.mSuggestedJobText.setOnClickListener(null);
         }
     }
 
