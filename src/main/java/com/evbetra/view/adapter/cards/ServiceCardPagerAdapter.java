@@ -158,18 +158,21 @@ public class ServiceCardPagerAdapter extends PagerAdapter implements CardStack {
         // Video CV review, interview and CV review all write the duration into tvItemTwo. When
         // several flags are true, the last one checked sets the text.
         if(item.getIsVideoCVReview()) {
-            tvItemTwo.setText(item.getDuration().toString()+" "+view.getResources().getString(R.string.duration));
+            if(item.getDuration() !=null)
+                tvItemTwo.setText(item.getDuration().toString()+" "+view.getResources().getString(R.string.duration));
 
         }
         if(item.getIsInterview()) {
 
-            tvItemTwo.setText(item.getDuration().toString()+" "+view.getResources().getString(R.string.duration));
+            if(item.getDuration() !=null)
+                tvItemTwo.setText(item.getDuration().toString()+" "+view.getResources().getString(R.string.duration));
         }
         if(item.getIsCVReview()) {
             // CV review fills tvItemOne with the English experience text, whatever the selected
             // language.
             tvItemOne.setText(item.getCvExperience().getText().getEn());
-            tvItemTwo.setText(item.getDuration().toString()+" "+view.getResources().getString(R.string.duration));
+            if(item.getDuration() !=null)
+                tvItemTwo.setText(item.getDuration().toString()+" "+view.getResources().getString(R.string.duration));
 
         }
         for (String accept:benefitTexts) {
