@@ -84,8 +84,7 @@ public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.
             }
 
             // Only positions 0 to 3 get an icon here, each a fixed drawable tinted rich_ele_blue
-            // with MULTIPLY. At position 4 or later no icon is set, so a recycled view keeps the
-            // icon it had before.
+            // with MULTIPLY. At position 4 or later the icon is cleared.
             try
             {
                 if(position==0) {
@@ -108,6 +107,8 @@ public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.
                     final int color = ContextCompat.getColor(titleView.getContext(), R.color.rich_ele_blue);
                     drawable.setColorFilter(color, PorterDuff.Mode.MULTIPLY);
                     iconView.setImageDrawable(drawable);
+                }else {
+                    iconView.setImageDrawable(null);
                 }
             }
             catch (Exception e)
