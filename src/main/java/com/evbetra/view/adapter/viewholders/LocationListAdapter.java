@@ -101,8 +101,10 @@ public class LocationListAdapter extends RecyclerView.Adapter<LocationListAdapte
         KSCFavLocations loc = locations.get(position);
         KSCLMultiLangValue value = loc.getLocName();
         if (value != null) {
-            // Only the English name is shown. If getLocName is null, the text is not set.
+            // Only the English name is shown. If getLocName is null, the text is cleared.
             holder.locationText.setText(value.getEn());
+        } else {
+            holder.locationText.setText("");
         }
     }
 
