@@ -81,7 +81,7 @@ public class BaseFragment extends Fragment {
                     // The shared layout has a progress bar that this dialog never uses.
                     seekBar.setVisibility(View.GONE);
                     // An empty title hides the title view, so only the description shows.
-                    if (!title.isEmpty()) {
+                    if (!TextUtils.isEmpty(title)) {
                         textViewTitle.setVisibility(View.VISIBLE);
                     } else {
                         textViewTitle.setVisibility(View.GONE);
@@ -135,7 +135,7 @@ public class BaseFragment extends Fragment {
      */
     protected void hideViews(View view) {
 
-        if(requireActivity() == null){
+        if(getActivity() == null){
             return;
         }
         requireActivity().runOnUiThread(() -> {
@@ -201,7 +201,7 @@ public class BaseFragment extends Fragment {
                     Button okBtn = view.findViewById(R.id.okBtn);
 
                     descriptionPayment.setText(description);
-                    if (title.isEmpty()) {
+                    if (TextUtils.isEmpty(title)) {
                         titlePayment.setVisibility(View.GONE);
                     }else {
                         titlePayment.setVisibility(View.VISIBLE);
@@ -229,7 +229,7 @@ public class BaseFragment extends Fragment {
     }
 
     protected void showViews(View view) {
-        if(requireActivity() == null){
+        if(getActivity() == null){
             return;
         }
 
@@ -264,7 +264,7 @@ public class BaseFragment extends Fragment {
 
                     descriptionPayment.setText(description);
 
-                    if (title.isEmpty()) {
+                    if (TextUtils.isEmpty(title)) {
                         titlePayment.setVisibility(View.GONE);
                     }else {
                         titlePayment.setVisibility(View.VISIBLE);
