@@ -1201,7 +1201,9 @@ public class JobDetailFragmentRevamp extends BaseFragment implements
         // "from" is set here, so a screen opened with this bundle by this class's own onCreate
         // would report back press as not allowed.
         bundle.putString("from", "similarjobs");
-        listener.setFragment(bundle, 19, MODE_SIX);
+        if (listener != null) {
+            listener.setFragment(bundle, 19, MODE_SIX);
+        }
     }
 
 
@@ -1368,6 +1370,7 @@ public class JobDetailFragmentRevamp extends BaseFragment implements
                     shareIntents.add(intent);
                 }
             }
+            if (shareIntents.isEmpty()) return;
             // Create the share Intent:
             Intent chooser = Intent.createChooser(shareIntents.remove(0), "Select app to share");
             chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, shareIntents.toArray(new Parcelable[]{}));
