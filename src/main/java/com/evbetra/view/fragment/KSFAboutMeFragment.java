@@ -242,6 +242,15 @@ public class KSFAboutMeFragment extends BaseFragment implements AboutMeContract.
     }
 
     @Override
+    public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         // Unbinding twice throws IllegalStateException, so the reference is cleared after the
         // first call.
@@ -270,7 +279,7 @@ public class KSFAboutMeFragment extends BaseFragment implements AboutMeContract.
     @Override
     public void showError(int messageId) {
         // messageId is ignored, and the generic server error text is always shown.
-        if (requireActivity() != null) {
+        if (getActivity() != null) {
             requireActivity().runOnUiThread(() -> {
                 if (!isAdded() && !isVisible())
                     return;
@@ -296,7 +305,7 @@ public class KSFAboutMeFragment extends BaseFragment implements AboutMeContract.
      * @param errorMessage the error message
      */
     public void showError(String errorMessage) {
-        if (requireActivity() != null) {
+        if (getActivity() != null) {
             // Checked before posting and again inside the runnable, because attach state can
             // change between the two.
             if (!isAdded() && !isVisible())
