@@ -101,9 +101,7 @@ public class KSFAcademyDetailFragment extends BaseFragment implements ArticleDet
 
     @Override
     public void hideProgress() {
-        // requireActivity throws when detached rather than returning null, and nothing here
-        // catches it.
-        if (requireActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
         requireActivity().runOnUiThread(() -> {
@@ -127,7 +125,7 @@ public class KSFAcademyDetailFragment extends BaseFragment implements ArticleDet
 
     @Override
     public void showError(String errorMessage) {
-        if (requireActivity() != null) {
+        if (getActivity() != null) {
             if (!isAdded() && !isVisible())
                 return;
             requireActivity().runOnUiThread(() -> {
@@ -223,6 +221,14 @@ public class KSFAcademyDetailFragment extends BaseFragment implements ArticleDet
         return view;
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
 
     @Override
     public void onDetach() {
