@@ -214,6 +214,12 @@ public class KSFAcademyFilterFragment extends BaseFragment {
         listener = null;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
     @OnClick(R.id.search_img_vw)
     public void onSearchClicked() {
         // Blank input does nothing. Otherwise the raw text is sent as "token", which
