@@ -141,7 +141,7 @@ public class KSFAcademyListFragment extends BaseFragment implements AcademyContr
      */
     @Override
     public void hideProgress() {
-        if (requireActivity() != null) {
+        if (getActivity() != null) {
             requireActivity().runOnUiThread(() -> {
                 if (!isAdded() && !isVisible()) {
                     return;
@@ -237,7 +237,7 @@ public class KSFAcademyListFragment extends BaseFragment implements AcademyContr
      */
     @Override
     public void showError(String message) {
-        if (requireActivity() != null) {
+        if (getActivity() != null) {
             if (!isAdded() && !isVisible()) {
                 return;
             } else {
