@@ -197,8 +197,8 @@ public class KSFAddCurrentSalaryFragment extends BaseFragment implements Currenc
                         selectedCurrency = "";
                         salaryValue = "";
                     } else {
-                        selectedCurrency = currentSalaryModel.getCurrency();
-                        salaryValue = currentSalaryModel.getValue();
+                        selectedCurrency = currentSalaryModel.getCurrency() != null ? currentSalaryModel.getCurrency() : "";
+                        salaryValue = currentSalaryModel.getValue() != null ? currentSalaryModel.getValue() : "";
 
                     }
 
@@ -248,7 +248,7 @@ public class KSFAddCurrentSalaryFragment extends BaseFragment implements Currenc
                     currencyTypeValue.setText(selectedCurrency);
                     if (salaryValue != null && !salaryValue.isEmpty()) {
                         // Expected salary is summarised as amount and period, e.g. "50,000/Month".
-                        ctcValueAmount.setText(formatAmount(salaryValue) + "/"+expectedSalaryTime);
+                        ctcValueAmount.setText(formatAmount(salaryValue) + (expectedSalaryTime != null ? "/" + expectedSalaryTime : ""));
 
                     }
                     if (salaryValue != null && !salaryValue.isEmpty()) {
@@ -288,6 +288,7 @@ public class KSFAddCurrentSalaryFragment extends BaseFragment implements Currenc
         KSFAddCurrentSalaryFragment fragment = new KSFAddCurrentSalaryFragment();
         Bundle args = new Bundle();
         args.putSerializable(ARG_RESPONSE, response);
+        args.putString(ARG_CURRENT, ARG_CURRENT);
         fragment.setArguments(args);
         return fragment;
     }
@@ -405,7 +406,7 @@ public class KSFAddCurrentSalaryFragment extends BaseFragment implements Currenc
      */
     @Override
     public void hideProgress() {
-        if (requireActivity() != null) {
+        if (getActivity() != null) {
             requireActivity().runOnUiThread(() ->
             {
                 if (!isAdded() && !isVisible()) {
@@ -422,7 +423,7 @@ public class KSFAddCurrentSalaryFragment extends BaseFragment implements Currenc
 
     @Override
     public void showError(String errorMessage) {
-        if (requireActivity() != null) {
+        if (getActivity() != null) {
             if (isAdded() || isVisible()) {
                 requireActivity().runOnUiThread(() ->
                 {
@@ -442,7 +443,7 @@ public class KSFAddCurrentSalaryFragment extends BaseFragment implements Currenc
      */
     @Override
     public void showError(int code) {
-        if (requireActivity() != null) {
+        if (getActivity() != null) {
             requireActivity().runOnUiThread(() ->
             {
                 if (!isAdded() && !isVisible()) {
@@ -480,7 +481,8 @@ public class KSFAddCurrentSalaryFragment extends BaseFragment implements Currenc
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            currentSalaryModel = (KSCCurrentSalaryModel) getArguments().getSerializable(ARG_RESPONSE);
+            if (getArguments().getSerializable(ARG_RESPONSE) instanceof KSCCurrentSalaryModel)
+                currentSalaryModel = (KSCCurrentSalaryModel) getArguments().getSerializable(ARG_RESPONSE);
             salaryType = getArguments().getString(ARG_CURRENT);
             expectedSalaryValue = getArguments().getString(ARG_EXPECTED_SALARY);
             expectedCurrency = getArguments().getString(ARG_EXPECTED_SALARY_CURRENCY);
@@ -566,7 +568,11 @@ public class KSFAddCurrentSalaryFragment extends BaseFragment implements Currenc
                     String favSal = ctcValueData.getText().toString();
                     favSal=favSal.replace(",","");
                     if(favSal!=null&&!favSal.isEmpty()){
-                        salaryModel.setFavSalary(Integer.valueOf(favSal));
+                        try {
+                            salaryModel.setFavSalary(Integer.valueOf(favSal));
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                     }
 
                     salaryModel.setFavSalaryCurrency(currencyCode);
