@@ -388,7 +388,7 @@ public class KSFAddEditWorkHistoryFragment extends BaseFragment implements WorkH
                     mYearSpiner.setSelection(expYears);
                 }
                 if (expMonths != 0) {
-                    mYearSpiner.setSelection(expMonths);
+                    mMonthSpinner.setSelection(expMonths);
                 }
             }
         }catch(Exception e){
@@ -604,7 +604,7 @@ public class KSFAddEditWorkHistoryFragment extends BaseFragment implements WorkH
     public void showError(String message) {
         // The alert is shown only while the fragment is attached and visible. Those flags are
         // checked again on the UI thread, because they can change before the runnable runs.
-        if (requireActivity() != null) {
+        if (getActivity() != null) {
             if(!isAdded() && !isVisible()) {
                 return;
             }
