@@ -90,6 +90,7 @@ public class KSFAddEducationFragment extends BaseFragment implements
     private KSCUserProfileResponse userProfileResponse;
     private SavedEducationAdapter eduAdapter;
     private DialogHelper.PositiveNegativeCallback commonErrorCallBack;
+    private KSCNewEducation pendingEducation;
 
     public KSFAddEducationFragment() {
 
@@ -253,7 +254,7 @@ public class KSFAddEducationFragment extends BaseFragment implements
 
     @Override
     public void hideProgress() {
-        if (requireActivity() != null) {
+        if (getActivity() != null) {
             requireActivity().runOnUiThread(() -> {
                 // Returns only when the fragment is neither added nor visible.
                 if (!isAdded() && !isVisible())
@@ -322,6 +323,14 @@ public class KSFAddEducationFragment extends BaseFragment implements
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
     }
@@ -359,19 +368,13 @@ public class KSFAddEducationFragment extends BaseFragment implements
                 arg.put("name", education_spinner.getSelectedItem().toString());
             }
             model.setName(education_spinner.getSelectedItem().toString());
-            ArrayList<KSCNewEducation> eduList = new ArrayList<>();
-            if (userProfileResponse.data.getNewEducation() != null) {
-                eduList = userProfileResponse.data.getNewEducation();
-            }
-            // The entry is added to userProfileResponse before the online check, so
+            // The entry is added to userProfileResponse only in onSuccess, so
             // setupRecyclerView lists it after a successful save.
-            eduList.add(model);
-            userProfileResponse.data.setNewEducation(eduList);
-
 
             // Offline, only an alert is shown. Both the request and the analytics event are
             // skipped.
             if (AppUtils.isOnline(getContext())) {
+                pendingEducation = model;
                 postNewEducationEvent(model);
                 educationPresenter.saveButtonClicked(arg, userSession.getUserId(), userSession.getAccessToken());
             } else {
@@ -385,14 +388,23 @@ public class KSFAddEducationFragment extends BaseFragment implements
 
     @Override
     public void onSuccess(MetaOnlyWrapper metaWrapper) {
-        // Rebuilds the screen from userProfileResponse, which already holds the new entry.
+        // Adds the saved entry to userProfileResponse, then rebuilds the screen from it.
+        if (pendingEducation != null) {
+            ArrayList<KSCNewEducation> eduList = new ArrayList<>();
+            if (userProfileResponse.data.getNewEducation() != null) {
+                eduList = userProfileResponse.data.getNewEducation();
+            }
+            eduList.add(pendingEducation);
+            userProfileResponse.data.setNewEducation(eduList);
+            pendingEducation = null;
+        }
         initViews();
     }
 
 
     @Override
     public void showError(int stringId) {
-        if (requireActivity() != null) {
+        if (getActivity() != null) {
             requireActivity().runOnUiThread(() -> {
 
                 // Skips only when neither added nor visible. The alert always shows the generic
@@ -407,7 +419,7 @@ public class KSFAddEducationFragment extends BaseFragment implements
 
     @Override
     public void showError(String message) {
-        if (requireActivity() != null) {
+        if (getActivity() != null) {
             if (!isAdded() && !isVisible())
                 return;
 
