@@ -181,22 +181,20 @@ public class KSFAddPreferredLocationsFragment extends BaseFragment implements Pl
                     // freezeAndClose copies the predictions into plain objects and releases the
                     // buffer, so the list stays usable after the response is gone.
                     List<AutocompletePrediction> freezeBoffer = DataBufferUtils.freezeAndClose(autocompletePredictions);
-                    // The same list instance is reused across searches and is cleared rather than
-                    // replaced.
-                    if (predictions != null)
-                        predictions.clear();
-                    else
-                        predictions = new ArrayList<>();
+                    // Each search fills its own list, which replaces the shown one on the UI
+                    // thread.
+                    final List<PlaceSerializer.Prediction> newPredictions = new ArrayList<>();
                     for (AutocompletePrediction prediction : freezeBoffer) {
-                        predictions.add(new PlaceSerializer.Prediction(prediction.getPlaceId(),
+                        newPredictions.add(new PlaceSerializer.Prediction(prediction.getPlaceId(),
                                 prediction.getFullText(NORMAL_STYLE).toString(), null));
                     }
 
-                    if (requireActivity() != null) {
-                        Objects.requireNonNull(requireActivity()).runOnUiThread(new Runnable() {
+                    if (getActivity() != null) {
+                        Objects.requireNonNull(getActivity()).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // The RecyclerView may only be touched on the UI thread.
+                                predictions = newPredictions;
                                 showPredictions(predictions);
                             }
                         });
@@ -217,14 +215,15 @@ public class KSFAddPreferredLocationsFragment extends BaseFragment implements Pl
 
     /**
      * Takes the first place in the response and hands it to onPlaceSelected on the UI thread. Any
-     * exception, including an empty result, is swallowed, and no row is added.
+     * exception, including an empty result, is logged, and no row is added.
      */
     private OnCompleteListener<PlaceBufferResponse> placeListener = new OnCompleteListener<PlaceBufferResponse>() {
         @Override
         public void onComplete(Task<PlaceBufferResponse> task) {
+            PlaceBufferResponse places = null;
             try {
 
-                PlaceBufferResponse places = task.getResult();
+                places = task.getResult();
                 // Get the Place object from the buffer.
                 com.google.android.libraries.places.compat.Place place = places.get(0);
 
@@ -237,9 +236,11 @@ public class KSFAddPreferredLocationsFragment extends BaseFragment implements Pl
                         }
                     });
                 }
-                places.release();
             } catch (Exception e) {
-
+                Log.e("TAG", "Error getting place", e);
+            } finally {
+                if (places != null)
+                    places.release();
             }
 
         }
@@ -334,7 +335,7 @@ public class KSFAddPreferredLocationsFragment extends BaseFragment implements Pl
         /*
          * capitalize the first letter of sentences
          */
-        mSearchView.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        mSearchView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         /*
          * set custom font
          */
