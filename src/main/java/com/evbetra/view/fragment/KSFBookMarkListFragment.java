@@ -129,6 +129,15 @@ public class KSFBookMarkListFragment extends BaseFragment implements BookmarkCon
         init();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (binder != null) {
+            binder.unbind();
+            binder = null;
+        }
+    }
+
     private void init() {
 
         titleToolbar.setText(getString(R.string.job_book_mark));
@@ -291,8 +300,8 @@ public class KSFBookMarkListFragment extends BaseFragment implements BookmarkCon
     @Override
     public void showError(String message) {
 
-        // requireActivity throws here when the fragment is detached, and nothing catches it.
-        if (requireActivity() != null) {
+        // getActivity is null when the fragment is detached, so nothing is shown then.
+        if (getActivity() != null) {
 
             if (!isAdded() && !isVisible()) {
                 return;
