@@ -83,6 +83,7 @@ public class KSFCaptureVideoFragment extends BaseFragment implements ListenableC
     private Unbinder unbinder;
     private FragmentSetter fragmentNavigator;
     private CameraDevice cameraDevice;
+    private volatile String wantedCameraId;
     private CameraCaptureSession captureSession;
     private CaptureRequest.Builder requestBuilder;
     private MediaRecorder mediaRecorder;
@@ -122,6 +123,10 @@ public class KSFCaptureVideoFragment extends BaseFragment implements ListenableC
     private final CameraDevice.StateCallback stateCallback = new CameraDevice.StateCallback() {
         @Override
         public void onOpened(@NonNull CameraDevice camera) {
+            if (!camera.getId().equals(wantedCameraId)) {
+                camera.close();
+                return;
+            }
             cameraDevice = camera;
             startPreview();
         }
@@ -195,6 +200,7 @@ public class KSFCaptureVideoFragment extends BaseFragment implements ListenableC
             // The screen is portrait and the sensor landscape, so width and height swap.
             textureView.setAspectRatio(previewSize.getHeight(), previewSize.getWidth());
             mediaRecorder = new MediaRecorder();
+            wantedCameraId = cameraId;
             manager.openCamera(cameraId, stateCallback, backgroundHandler);
         } catch (CameraAccessException | SecurityException e) {
             e.printStackTrace();
@@ -225,6 +231,7 @@ public class KSFCaptureVideoFragment extends BaseFragment implements ListenableC
     }
 
     private void closeCamera() {
+        wantedCameraId = null;
         closeSession();
         if (cameraDevice != null) {
             cameraDevice.close();
@@ -370,6 +377,11 @@ public class KSFCaptureVideoFragment extends BaseFragment implements ListenableC
             mediaRecorder.stop();
         } catch (RuntimeException e) {
             e.printStackTrace();
+            mediaRecorder.reset();
+            new File(outputFilePath).delete();
+            Toast.makeText(getContext(), getString(R.string.label_media_recorder_fail), Toast.LENGTH_LONG).show();
+            startPreview();
+            return;
         }
         mediaRecorder.reset();
         preferenceUtils.saveVideoPath(outputFilePath);
