@@ -85,7 +85,7 @@ public class KSFChangeLocationFragment extends BaseFragment implements ClusterCo
     private AppState userSession;
 
     /**
-     * The English name is lower-cased but text is not, so only lower-case input can match it. The
+     * The English name and text are both lower-cased, so that match ignores case. The
      * getAr name is compared as is. Empty text matches every country. With no countries loaded,
      * the adapter is left untouched.
      */
@@ -95,7 +95,7 @@ public class KSFChangeLocationFragment extends BaseFragment implements ClusterCo
             Iterator<KSCCountry> it = this.countries.iterator();
             while (it.hasNext()) {
                 KSCCountry country = it.next();
-                if (country.getName().getEn().toLowerCase().contains(text)) {
+                if (country.getName().getEn().toLowerCase().contains(text.toLowerCase())) {
                     tempCountries.add(country);
                 }
                 else if (country.getName().getAr().contains(text)) {
@@ -349,7 +349,7 @@ public class KSFChangeLocationFragment extends BaseFragment implements ClusterCo
 
     @Override
     public void showError(String errorBodyStr) {
-        if (requireActivity() != null) {
+        if (getActivity() != null) {
             // Checked before posting and again inside, because the fragment can detach before the
             // runnable runs.
             if (!isAdded() && !isVisible()) {
@@ -367,7 +367,7 @@ public class KSFChangeLocationFragment extends BaseFragment implements ClusterCo
 
     @Override
     public void showError(int resourceID) {
-        if (requireActivity() != null) {
+        if (getActivity() != null) {
             requireActivity().runOnUiThread(() -> {
                 if (!isAdded() && !isVisible()) {
                     return;
