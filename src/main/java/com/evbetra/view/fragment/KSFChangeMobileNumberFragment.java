@@ -220,10 +220,10 @@ public class KSFChangeMobileNumberFragment extends BaseFragment implements Mobil
 
     @Override
     public void hideProgress() {
-        if (requireActivity() != null) {
+        if (getActivity() != null) {
             // Presenter callbacks may arrive off the main thread. The fragment may also be
             // detached by the time the runnable runs, so state is checked inside it.
-            requireActivity().runOnUiThread(() -> {
+            getActivity().runOnUiThread(() -> {
                 if (!isAdded() && !isVisible()) {
                     return;
                 }
@@ -313,6 +313,17 @@ public class KSFChangeMobileNumberFragment extends BaseFragment implements Mobil
     }
 
     @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        if (unbinder != null)
+        {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
     public void onDetach()
     {
         super.onDetach();
@@ -384,7 +395,7 @@ public class KSFChangeMobileNumberFragment extends BaseFragment implements Mobil
                     showAlert(getString(R.string.error), getString(R.string.same_mobile_error));
                 } else
                 {
-                    // This sends countryCode as stored by the last setUpFlag call from either
+                    // This sends countryCode as stored by the last setUpFlag call for the update
                     // section, not the text shown in the code field. It is null until a flag has
                     // been set up.
                     presenter.updateButtonClicked(countryCode, updatePhoneNumTxtVw.getText().toString(), userSession.getUserId(), userSession.getAccessToken());
@@ -489,8 +500,6 @@ public class KSFChangeMobileNumberFragment extends BaseFragment implements Mobil
                 }
             }
 
-            countryCode = countryCodeObj.getCode();
-
             if (isVerifyScreen)
             {
                 // Only the verify section also fills in the stored number. The update section's
@@ -499,6 +508,7 @@ public class KSFChangeMobileNumberFragment extends BaseFragment implements Mobil
                 phoneNumTxtVw.setText(userSession.getUserPhone());
             } else
             {
+                countryCode = countryCodeObj.getCode();
                 updatePhoneCodeTxtVw.setText(String.format(getString(R.string.label_country_code), countryCodeObj.getCode()));
             }
         }
@@ -508,8 +518,8 @@ public class KSFChangeMobileNumberFragment extends BaseFragment implements Mobil
     public void showError(int code)
     {
         // The code value is not used. Every code shows the same generic server error.
-        if (requireActivity() != null) {
-            requireActivity().runOnUiThread(() -> {
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(() -> {
                 if (!isAdded() && !isVisible()) {
                     return;
                 }
@@ -527,12 +537,12 @@ public class KSFChangeMobileNumberFragment extends BaseFragment implements Mobil
 
     @Override
     public void showError(String message) {
-        if (requireActivity() != null) {
+        if (getActivity() != null) {
             if (!isAdded() && !isVisible()) {
                 return;
             }
 
-            requireActivity().runOnUiThread(() -> {
+            getActivity().runOnUiThread(() -> {
 
                 // Null or empty messages are dropped. The state check is repeated because the
                 // fragment can detach before the posted runnable runs.
