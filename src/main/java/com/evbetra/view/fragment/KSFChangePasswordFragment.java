@@ -88,7 +88,7 @@ public class KSFChangePasswordFragment extends BaseFragment implements ChangePas
 
     @Override
     public void hideProgress() {
-        if (requireActivity() != null) {
+        if (getActivity() != null) {
             requireActivity().runOnUiThread(() -> {
                 if (!isAdded() && !isVisible()) {
                     return;
@@ -182,6 +182,16 @@ public class KSFChangePasswordFragment extends BaseFragment implements ChangePas
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        rootView = null;
+    }
+
+    @Override
     public void onSuccess(KSCChangePasswordResponse response)
     {
         // The second callback is null, so only OK has an action. It goes back only while the
@@ -203,7 +213,7 @@ public class KSFChangePasswordFragment extends BaseFragment implements ChangePas
     public void showError(int code)
     {
         // The code value is not used. Any failure code shows the same generic server error.
-        if (requireActivity() != null) {
+        if (getActivity() != null) {
             requireActivity().runOnUiThread(() -> {
                 if (!isAdded() && !isVisible()) {
                     return;
@@ -228,7 +238,7 @@ public class KSFChangePasswordFragment extends BaseFragment implements ChangePas
 
     @Override
     public void showError(String message) {
-        if (requireActivity() != null) {
+        if (getActivity() != null) {
             if (!isAdded() && !isVisible()) {
                 return;
             }
