@@ -1,5 +1,6 @@
 package com.evbetra.view.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Build;
@@ -67,6 +68,7 @@ public class KSFContactUsFragment extends BaseFragment implements MessageContrac
     private Unbinder unbinder;
     private SendMessagePresenter contactUsPresenter;
     private FragmentSetter fragmentListener;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardListener;
     @Inject
     SessionPreferences userSession;
 
@@ -106,7 +108,7 @@ public class KSFContactUsFragment extends BaseFragment implements MessageContrac
      */
     private void setupKeyboardListener(View view){
         final View activityRootView = view;
-        view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        view.getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 Rect r = new Rect();
@@ -195,10 +197,11 @@ public class KSFContactUsFragment extends BaseFragment implements MessageContrac
 
     @Override
     public void hideProgress() {
-        if(requireActivity() != null) {
+        Activity activity = getActivity();
+        if(activity != null) {
             // runOnUiThread makes this callable from any thread. The checks skip views of a
             // fragment that is no longer shown.
-            requireActivity().runOnUiThread(() -> {
+            activity.runOnUiThread(() -> {
                 if (isAdded() || isVisible()) {
                     if (mProgressLyt != null && getActivity() != null && isAdded() && isVisible()) {
                         requireActivity().runOnUiThread(() -> mProgressLyt.setVisibility(View.GONE));
@@ -249,9 +252,12 @@ public class KSFContactUsFragment extends BaseFragment implements MessageContrac
 
     @Override
     public void onDestroyView() {
+        if (getView() != null) {
+            getView().getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
+        }
         super.onDestroyView();
-        // After this the bound fields are null. The keyboard listener is still registered, so the
-        // hide and show helpers check mBottLinearLayout for null.
+        // After this the bound fields are null. The keyboard listener was removed above, and the
+        // hide and show helpers also check mBottLinearLayout for null.
         unbinder.unbind();
     }
 
@@ -261,12 +267,17 @@ public class KSFContactUsFragment extends BaseFragment implements MessageContrac
             mProgressLyt.setVisibility(View.GONE);
         }
         AppUtils.hideKeyboard(getActivity());
-        requireActivity().runOnUiThread(() ->
-                DialogHelper.showDialog(getActivity(), getString(R.string.success),
-                        getString(R.string.message_success_text),
-                        "OK", "",
-                        new KSFContactUsDialogListener(KSFContactUsFragment.this), false)
-        );
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(() -> {
+                if (isAdded()) {
+                    DialogHelper.showDialog(getActivity(), getString(R.string.success),
+                            getString(R.string.message_success_text),
+                            "OK", "",
+                            new KSFContactUsDialogListener(KSFContactUsFragment.this), false);
+                }
+            });
+        }
     }
 
     @Override
@@ -281,8 +292,9 @@ public class KSFContactUsFragment extends BaseFragment implements MessageContrac
 
     @Override
     public void showError(int errorCode) {
-        if(requireActivity() != null) {
-            requireActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if(activity != null) {
+            activity.runOnUiThread(() -> {
                 if (isAdded() || isVisible()) {
                     if (mProgressLyt != null) {
                         mProgressLyt.setVisibility(View.GONE);
@@ -302,7 +314,7 @@ public class KSFContactUsFragment extends BaseFragment implements MessageContrac
 
     @Override
     public void showError(String error) {
-        if(requireActivity() != null) {
+        if(getActivity() != null) {
             // Null or empty messages show nothing. The alert itself needs the fragment both added
             // and visible.
             if (isAdded() || isVisible()) {
