@@ -142,6 +142,7 @@ public class KSFEditAndAddEducationFragment extends BaseFragment implements Mobi
                 TextView descriptionLabel = (TextView) view.findViewById(R.id.description);
                 Button rightButton = (Button) view.findViewById(R.id.btn_ok);
 
+                title.setText(heading);
                 descriptionLabel.setText(description);
                 rightButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -181,8 +182,9 @@ public class KSFEditAndAddEducationFragment extends BaseFragment implements Mobi
 
     @Override
     public void hideProgress() {
-        if(requireActivity() != null) {
-            requireActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if(activity != null) {
+            activity.runOnUiThread(() -> {
                 if (isAdded() || isVisible()) {
                     if (progressLayout != null && getActivity() != null && isAdded() && isVisible()) {
                         requireActivity().runOnUiThread(() -> progressLayout.setVisibility(View.GONE));
@@ -242,6 +244,14 @@ public class KSFEditAndAddEducationFragment extends BaseFragment implements Mobi
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
     }
@@ -273,8 +283,9 @@ public class KSFEditAndAddEducationFragment extends BaseFragment implements Mobi
      */
     @Override
     public void showError(int errorCode) {
-        if(requireActivity() != null) {
-            requireActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if(activity != null) {
+            activity.runOnUiThread(() -> {
                 if (isAdded() || isVisible()) {
                     showAlert("",
                             getResources().getString(R.string.server_error_message));
@@ -290,11 +301,12 @@ public class KSFEditAndAddEducationFragment extends BaseFragment implements Mobi
 
     @Override
     public void showError(String error) {
-        if(requireActivity() != null) {
+        Activity activity = getActivity();
+        if(activity != null) {
             // Null or empty messages show nothing. The alert needs the fragment both added and
             // visible.
             if (isAdded() || isVisible()) {
-                requireActivity().runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
                     if (error != null && !error.isEmpty()) {
                         if (isAdded() && isVisible()) {
                             if (error != null) {
