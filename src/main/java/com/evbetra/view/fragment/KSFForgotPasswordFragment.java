@@ -1,5 +1,6 @@
 package com.evbetra.view.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -185,8 +186,9 @@ public class KSFForgotPasswordFragment extends BaseFragment implements ForgotPas
      */
     @Override
     public void hideProgress() {
-        if (requireActivity() != null) {
-            requireActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(() -> {
                 if (!isAdded() && !isVisible()) {
                     return;
                 }
@@ -235,6 +237,14 @@ public class KSFForgotPasswordFragment extends BaseFragment implements ForgotPas
         unbinder = ButterKnife.bind(this, view);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     @Override
@@ -365,7 +375,7 @@ public class KSFForgotPasswordFragment extends BaseFragment implements ForgotPas
     public void showError(int code) {
         // Same guard as hideProgress, so an error arriving after the screen is gone shows no
         // dialog.
-        if (requireActivity() != null) {
+        if (getActivity() != null) {
             requireActivity().runOnUiThread(() -> {
                 if (!isAdded() && !isVisible()) {
                     return;
@@ -392,11 +402,12 @@ public class KSFForgotPasswordFragment extends BaseFragment implements ForgotPas
     public void showError(String errorMsg) {
         // The attach check runs before posting and again inside, since the fragment may detach
         // before the post runs. Null or empty messages show nothing.
-        if (requireActivity() != null) {
+        Activity activity = getActivity();
+        if (activity != null) {
             if (!isAdded() && !isVisible()) {
                 return;
             }
-            requireActivity().runOnUiThread(() -> {
+            activity.runOnUiThread(() -> {
                 if (errorMsg == null || errorMsg.isEmpty() || !isAdded() || !isVisible() || errorMsg == null) {
                     return;
                 }
