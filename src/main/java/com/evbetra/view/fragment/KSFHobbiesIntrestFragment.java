@@ -1,5 +1,6 @@
 package com.evbetra.view.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -252,7 +253,8 @@ public class KSFHobbiesIntrestFragment extends BaseFragment implements HobbiesIn
      */
     @OnClick(R.id.add_hobbies)
     public void addHobbies(){
-        if (!TextUtils.isEmpty(mHobbiesInterestsTextView.getText().toString().trim()) && selectedHobbies.size() < 5){
+        if (!TextUtils.isEmpty(mHobbiesInterestsTextView.getText().toString().trim()) && selectedHobbies.size() < 5
+                && !selectedHobbies.contains(mHobbiesInterestsTextView.getText().toString())){
             // The blank test uses trimmed text, but the field's text is stored as typed.
             selectedHobbies.add(mHobbiesInterestsTextView.getText().toString());
             mSuggestedHobbiesView.getAdapter().notifyDataChanged();
@@ -272,8 +274,9 @@ public class KSFHobbiesIntrestFragment extends BaseFragment implements HobbiesIn
 
     @Override
     public void hideProgress() {
-        if (requireActivity() != null) {
-            requireActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(() -> {
                 if (!isAdded() && !isVisible()) return;
 
                 // The progress view is hidden only while the binding is live and the fragment is
@@ -331,14 +334,14 @@ public class KSFHobbiesIntrestFragment extends BaseFragment implements HobbiesIn
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         // Guarded so a repeated call does nothing, since the binding's unbind throws if it is
         // called twice.
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
         }
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Override
@@ -391,8 +394,9 @@ public class KSFHobbiesIntrestFragment extends BaseFragment implements HobbiesIn
      */
     @Override
     public void showError(int resId) {
-        if (requireActivity() != null) {
-            requireActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(() -> {
                 if (!isAdded() && !isVisible()) return;
                 String error = getResources().getString(R.string.server_error_message);
                 showAlert("", error);
@@ -411,9 +415,10 @@ public class KSFHobbiesIntrestFragment extends BaseFragment implements HobbiesIn
 
     @Override
     public void showError(String errMessage) {
-        if (requireActivity() != null) {
+        Activity activity = getActivity();
+        if (activity != null) {
             if (!isAdded() && !isVisible()) return;
-            requireActivity().runOnUiThread(() -> {
+            activity.runOnUiThread(() -> {
                 // A null or empty message shows no alert.
                 if (errMessage != null && !errMessage.isEmpty()
                         && isAdded()
