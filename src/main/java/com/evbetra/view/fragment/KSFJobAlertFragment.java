@@ -199,15 +199,15 @@ public class KSFJobAlertFragment extends BaseFragment implements BookmarkContrac
     }
 
     private void setupPlaceSearch(SearchView place_search) {
-        // Looks up the platform search_plate id by name. If it is not found, textView is null and
+        // Uses the support-library search text id. If the view is not found, textView is null and
         // the styling below is skipped.
-        int search_plate_id = place_search.getContext().getResources().getIdentifier("android:id/search_plate", null, null);
+        int search_plate_id = androidx.appcompat.R.id.search_src_text;
         TextView textView = place_search.findViewById(search_plate_id);
         if (textView != null) {
             textView.setBackgroundColor(ContextCompat.getColor(getActivity(), android.R.color.transparent));
         }
 
-        place_search.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        place_search.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         if (textView != null)
             try {
                 // A missing or unreadable font leaves the default typeface in place.
@@ -293,6 +293,10 @@ public class KSFJobAlertFragment extends BaseFragment implements BookmarkContrac
                 alertTextFrequencey.setHint(getString(R.string.frequencey_ex));
                 functionArea.setHint(getString(R.string.preffered_fun_txt_ex));
                 alertId = "";
+                selectedFrequency = null;
+                selectedJobFunctions = new ArrayList<>();
+                latitude = -1;
+                longitude = -1;
                 done_alert.setText(getString(R.string.alert_txt));
             } else {
                 alertId = alertData._id;
@@ -470,7 +474,9 @@ public class KSFJobAlertFragment extends BaseFragment implements BookmarkContrac
         frequencyOptions.add(new PairClass(String.valueOf(15), "15 days"));
         frequencyOptions.add(new PairClass(String.valueOf(30), "30 days"));
 
-        List<KSCJobCategory> kscJobCategories = AppState.getInstance().getSettingsModel().getKSCSettingData().getKSCJobCategories();
+        KSCSettingsModel settingsModel = AppState.getInstance().getSettingsModel();
+        List<KSCJobCategory> kscJobCategories = settingsModel != null && settingsModel.getKSCSettingData() != null
+                ? settingsModel.getKSCSettingData().getKSCJobCategories() : new ArrayList<>();
         jobFunctionOptions = new ArrayList<>();
         // The category id becomes the key sent in the request. The localized name is what is shown
         // to the user.
@@ -505,11 +511,11 @@ public class KSFJobAlertFragment extends BaseFragment implements BookmarkContrac
 
             // Wait for the get autocomplete prediction API call (on a background thread)
             try {
-                // Waits up to 60 seconds. A failure or timeout is only printed, and the result is
-                // read below anyway.
+                // Waits up to 60 seconds. A failure or timeout is printed, and no result is read.
                 Tasks.await(result, 60, TimeUnit.SECONDS);
             } catch (ExecutionException | InterruptedException | TimeoutException e) {
                 e.printStackTrace();
+                return;
             }
 
             // Read the predictions from the returned buffer.
@@ -519,17 +525,21 @@ public class KSFJobAlertFragment extends BaseFragment implements BookmarkContrac
                 // freezeAndClose copies the predictions into a list and releases the buffer, so no
                 // separate release is needed.
                 ArrayList<AutocompletePrediction> tempPredictions = (ArrayList<AutocompletePrediction>) DataBufferUtils.freezeAndClose(autocompletePredictions);
-                // The shared list is refilled on this thread, and the UI is then told to redraw
-                // from it.
-                if (placeSuggestions != null) {
-                    placeSuggestions.clear();
-                } else
-                    placeSuggestions = new ArrayList<>();
+                // The predictions are collected on this thread. The shared list is refilled on the
+                // UI thread, and the UI is then told to redraw from it.
+                List<PlaceSerializer.Prediction> newSuggestions = new ArrayList<>();
 
                 for (AutocompletePrediction prediction : tempPredictions) {
-                    placeSuggestions.add(new PlaceSerializer.Prediction(prediction.getPlaceId(), prediction.getFullText(NORMAL_STYLE).toString(), null));
+                    newSuggestions.add(new PlaceSerializer.Prediction(prediction.getPlaceId(), prediction.getFullText(NORMAL_STYLE).toString(), null));
                 }
-                Objects.requireNonNull(requireActivity()).runOnUiThread(new JobAlertRefreshTask(this));
+                Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
+                    if (placeSuggestions != null) {
+                        placeSuggestions.clear();
+                    } else
+                        placeSuggestions = new ArrayList<>();
+                    placeSuggestions.addAll(newSuggestions);
+                    new JobAlertRefreshTask(this).run();
+                });
 
             } catch (RuntimeExecutionException e) {
                 Log.e("TAG", "Error getting autocomplete prediction API call", e);
@@ -540,15 +550,16 @@ public class KSFJobAlertFragment extends BaseFragment implements BookmarkContrac
     }
 
     /**
-     * Only the first returned place is used. Any failure is swallowed, which leaves latitude and
-     * longitude unchanged, still -1 if no place was set before.
+     * Only the first returned place is used. Any failure is logged, which leaves latitude and
+     * longitude at -1 as set by onListItemClick.
      */
     private OnCompleteListener<PlaceBufferResponse> placeDetailsListener = new OnCompleteListener<PlaceBufferResponse>() {
         @Override
         public void onComplete(Task<PlaceBufferResponse> task) {
+            PlaceBufferResponse places = null;
             try {
-                PlaceBufferResponse places = task.getResult();
-                final Place place = places.get(0);
+                places = task.getResult();
+                final Place place = places.get(0) != null ? places.get(0).freeze() : null;
 
                 if (getActivity() != null && place != null) {
                     getActivity().runOnUiThread(new Runnable() {
@@ -558,8 +569,12 @@ public class KSFJobAlertFragment extends BaseFragment implements BookmarkContrac
                         }
                     });
                 }
-                places.release();
             } catch (Exception e) {
+                Log.e("TAG", "Error getting place details", e);
+            } finally {
+                if (places != null) {
+                    places.release();
+                }
             }
         }
     };
@@ -678,7 +693,7 @@ public class KSFJobAlertFragment extends BaseFragment implements BookmarkContrac
         super.onCreate(savedInstanceState);
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
         Bundle params = null;
-        mFirebaseAnalytics.setCurrentScreen(getActivity(), "KSFRecommendedJobFragment Screen", params);
+        mFirebaseAnalytics.setCurrentScreen(getActivity(), "KSFJobAlertFragment Screen", params);
     }
 
     @Override
@@ -749,7 +764,7 @@ public class KSFJobAlertFragment extends BaseFragment implements BookmarkContrac
     public void hideProgress() {
         // Returns early only when the fragment is neither added nor visible. The inner check then
         // requires both before hiding the bar.
-        if (requireActivity() != null) {
+        if (getActivity() != null) {
             requireActivity().runOnUiThread(() -> {
                 if (!isAdded() && !isVisible()) {
                     return;
@@ -765,7 +780,7 @@ public class KSFJobAlertFragment extends BaseFragment implements BookmarkContrac
 
     @Override
     public void showError(int errorType) {
-        if (requireActivity() != null) {
+        if (getActivity() != null) {
             requireActivity().runOnUiThread(() -> {
                 if (!isAdded() && !isVisible()) {
                     return;
@@ -782,7 +797,7 @@ public class KSFJobAlertFragment extends BaseFragment implements BookmarkContrac
 
     @Override
     public void showError(String error) {
-        if (requireActivity() != null) {
+        if (getActivity() != null) {
             // Checked before posting and again inside the posted task, because the fragment can be
             // detached in between.
             if (!isAdded() && !isVisible()) {
@@ -798,6 +813,8 @@ public class KSFJobAlertFragment extends BaseFragment implements BookmarkContrac
 
     @Override
     public void onListItemClick(String title, PlaceSerializer.Prediction dto) {
+        latitude = -1;
+        longitude = -1;
         fetchPlaceById(dto.getPlaceID());
         placeRecyclerView.removeAllViews();
         placeRecyclerView.setVisibility(View.GONE);
