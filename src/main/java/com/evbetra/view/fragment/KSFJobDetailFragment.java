@@ -370,7 +370,7 @@ public class KSFJobDetailFragment extends BaseFragment implements ModelItemClick
             addWorkShiftInfo();
         }
 
-        if (userSession != null && userSession.isLoggedIn()) {
+        if (jobData != null && userSession != null && userSession.isLoggedIn()) {
             // The status is compared case-sensitively. A logged-in user viewing a job that is
             // neither "open" nor "closed" keeps the button and message visibility from the layout.
             if (jobData.getStatus().equals("open")) {
@@ -455,7 +455,7 @@ public class KSFJobDetailFragment extends BaseFragment implements ModelItemClick
             mOneBtnLayout.setVisibility(View.GONE);
             mJobApplyMessage.setVisibility(View.GONE);
             setTitleTopMargin(45);
-            if (jobData.getStatus().equals("open")) {
+            if (jobData != null && jobData.getStatus().equals("open")) {
                 adjustButtonLayout(153);
                 mOneBtnLayout.setVisibility(View.VISIBLE);
             } else {
@@ -777,6 +777,9 @@ public class KSFJobDetailFragment extends BaseFragment implements ModelItemClick
         bundle.putString("job_function", jobData.getCategoryDetail().getName().getEn());
         bundle.putString("job_applied_type", jobAppliedType);
         analytics.logEvent("seeker_apply_job", bundle);
+        if (!isAdded() || mOneBtnLayout == null) {
+            return;
+        }
         Toast.makeText(getActivity(), getResources().getString(R.string.job_applied), Toast.LENGTH_LONG).show();
         showProfileStrengthReminder();
         if (response != null && response.getData() != null) {
@@ -857,6 +860,9 @@ public class KSFJobDetailFragment extends BaseFragment implements ModelItemClick
 
     @Override
     public void onDestroyView() {
+        if (profileDialog != null && profileDialog.isShowing()) {
+            profileDialog.dismiss();
+        }
         if (mAdView != null) {
             mAdView.destroy();
         }
@@ -894,6 +900,9 @@ public class KSFJobDetailFragment extends BaseFragment implements ModelItemClick
         if (jobStatus != null) {
             if (jobStatus.getData() != null) {
                 jobStatus.getData().getJob().getStatus();
+            }
+            if (!isAdded() || mOneBtnLayout == null) {
+                return;
             }
             mOneBtnLayout.setVisibility(View.GONE);
             mTwoBtnLayout.setVisibility(View.GONE);
