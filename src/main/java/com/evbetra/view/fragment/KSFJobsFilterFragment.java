@@ -136,7 +136,7 @@ public class KSFJobsFilterFragment extends BaseFragment
     @BindView(R.id.suggested_job_list_designation)
     RecyclerView suggested_job_list_designation;
     /**
-     * Filled on the place worker thread and by onGetPlaces, and read on the UI thread.
+     * Replaced on the UI thread by the place lookup and by onGetPlaces, and read on the UI thread.
      */
     private List<PlaceSerializer.Prediction> predictions;
     private SuggestedListAdapter adapter, companyAdapter;
@@ -362,6 +362,7 @@ public class KSFJobsFilterFragment extends BaseFragment
                     seekerExperience.setText(getString(R.string.year_and, singleOPtion.getMin(),singleOPtion.getText().getLocalizedString(requireContext())));
 
                 }else {
+                    seekerExperience.setText("");
                     seekerExperience.setHint(getString(R.string.pref_not_mention));
                 }
                 toggleExperienceOptions();
@@ -445,9 +446,9 @@ public class KSFJobsFilterFragment extends BaseFragment
                     if(jobFunctionList.get(i).getId() != null
                             && !jobFunctionList.get(i).getId().isEmpty()) {
 
-                        // Names are matched by substring of the stored string. Each match is added
+                        // Names are matched by whole id in the stored string. Each match is added
                         // with a trailing ", ", for example "Sales, Retail, ".
-                        if (jobFunctionIds.contains(jobFunctionList.get(i).getId())) {
+                        if (("," + jobFunctionIds + ",").contains("," + jobFunctionList.get(i).getId() + ",")) {
                             nativeCountries += jobFunctionList.get(i).getName().getLocalizedString(getContext()) + ", ";
                         }
                     }
@@ -461,6 +462,7 @@ public class KSFJobsFilterFragment extends BaseFragment
 
             }
         }else {
+            jobFunctionText.setText("");
             jobFunctionText.setHint(getString(R.string.all));
         }
 
@@ -479,7 +481,7 @@ public class KSFJobsFilterFragment extends BaseFragment
                 for (int i = 0; i< jobCategoryList.size(); i++) {
                     if(jobCategoryList.get(i).getId() != null
                             && !jobCategoryList.get(i).getId().isEmpty()) {
-                        if (selectedjobCat.contains(jobCategoryList.get(i).getId())) {
+                        if (("," + selectedjobCat + ",").contains("," + jobCategoryList.get(i).getId() + ",")) {
                             nativeCountries += jobCategoryList.get(i).getName().getLocalizedString(getContext()) + ", ";
 
                             }
@@ -489,6 +491,7 @@ public class KSFJobsFilterFragment extends BaseFragment
                 }
             }
         }else {
+            jobcategoryText.setText("");
             jobcategoryText.setHint(getString(R.string.all));
         }
 
@@ -507,7 +510,7 @@ public class KSFJobsFilterFragment extends BaseFragment
                 for (int i = 0; i< workSlotList.size(); i++) {
                     if(workSlotList.get(i).getId() != null
                             && !workSlotList.get(i).getId().isEmpty()) {
-                        if (selectedWorkSlot.contains(workSlotList.get(i).getId())) {
+                        if (("," + selectedWorkSlot + ",").contains("," + workSlotList.get(i).getId() + ",")) {
                             nativeCountries += workSlotList.get(i).getText().getLocalizedString(getContext()) + ", ";
 
                             }
@@ -522,6 +525,7 @@ public class KSFJobsFilterFragment extends BaseFragment
                 workSlotText.setHint(getString(R.string.pref_not_mention));
             }
         }else {
+            workSlotText.setText("");
             workSlotText.setHint(getString(R.string.pref_not_mention));
         }
 
@@ -542,7 +546,7 @@ public class KSFJobsFilterFragment extends BaseFragment
                                 && !jobTypeList.get(i).getName().isEmpty()) {
                             // Job types are keyed by name, not id, which matches the keys given to
                             // the job type bottom sheet.
-                            if (selectedJobType.contains(jobTypeList.get(i).getName())) {
+                            if (("," + selectedJobType + ",").contains("," + jobTypeList.get(i).getName() + ",")) {
                                 nativeCountries += jobTypeList.get(i).getText().getLocalizedString(getContext()) + ", ";
 
                             }
@@ -552,6 +556,7 @@ public class KSFJobsFilterFragment extends BaseFragment
                 }
             }
         }else {
+            jobTypeText.setText("");
             jobTypeText.setHint(getString(R.string.pref_not_mention));
         }
     }
@@ -608,6 +613,7 @@ public class KSFJobsFilterFragment extends BaseFragment
 
                 // The first option is shown only as a hint, not as chosen text.
                 if (checkedId == 0){
+                    freshnessText.setText("");
                     freshnessText.setHint(singleOPtion.getText().getLocalizedString(getContext()));
 
                 }else {
@@ -746,6 +752,7 @@ public class KSFJobsFilterFragment extends BaseFragment
                         maxSalaryValue = "";
                         if (mSalaryRadioGroup.getVisibility() == View.VISIBLE)
                         {
+                            mTvSalary.setText("");
                             mTvSalary.setHint(getString(R.string.pref_not_mention));
                         }
                     }
@@ -949,6 +956,7 @@ public class KSFJobsFilterFragment extends BaseFragment
         if (!TextUtils.isEmpty(prefs.getSALARY())) {
             mTvSalary.setText(prefs.getSALARY());
         } else {
+            mTvSalary.setText("");
             mTvSalary.setHint(getString(R.string.pref_not_mention));
         }
 
@@ -963,6 +971,7 @@ public class KSFJobsFilterFragment extends BaseFragment
             freshnessValue = prefs.getFRESHNESS();
 
         } else {
+            freshnessText.setText("");
             freshnessText.setHint(getString(R.string.any));
         }
 
@@ -1025,11 +1034,11 @@ public class KSFJobsFilterFragment extends BaseFragment
      */
     private void setupSearchView(androidx.appcompat.widget.SearchView searchView) {
 
-            TextView textView = (TextView) searchView.findViewById(searchView.getContext().getResources().getIdentifier("android:id/search_plate", null, null));
+            TextView textView = (TextView) searchView.findViewById(androidx.appcompat.R.id.search_src_text);
             if (textView != null) {
                 textView.setBackgroundColor(ContextCompat.getColor(getActivity(), android.R.color.transparent));
             }
-            searchView.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+            searchView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
             // A missing font asset or typeface failure is ignored, and the default face stays.
             try {
                 if (textView != null) {
@@ -1376,6 +1385,10 @@ public class KSFJobsFilterFragment extends BaseFragment
         radiusValue = "";
         companyQuery = "";
         designationQuery = null;
+        companies.clear();
+        minSalaryValue = "0";
+        maxSalaryValue = "0";
+        placeQuery = "";
 
         if (selectedCountries != null) {
             selectedCountries.clear();
@@ -1947,34 +1960,31 @@ public class KSFJobsFilterFragment extends BaseFragment
                             // freezeAndClose copies the predictions into a plain list and releases
                             // the buffer, so nothing here releases it again.
                             Iterator<AutocompletePrediction> iterator = DataBufferUtils.freezeAndClose(autocompletePredictions).iterator();
-                            if (predictions != null) {
-                                predictions.clear();
-                            } else {
-                                predictions = new ArrayList<>();
-                            }
+                            final List<PlaceSerializer.Prediction> newPredictions = new ArrayList<>();
 
                             while (iterator.hasNext()) {
                                 AutocompletePrediction prediction = iterator.next();
 
-                                predictions.add(
+                                newPredictions.add(
                                         new PlaceSerializer.Prediction(prediction.getPlaceId(), prediction.getFullText(NORMAL_STYLE).toString(), null));
 
                             }
 
                             // The fragment may have been detached while waiting. Without an
-                            // activity, the predictions are kept but not shown.
+                            // activity, the predictions are dropped.
                             if (getActivity() != null) {
 
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        predictions = newPredictions;
                                         showPlacePredictions(predictions);
                                     }
                                 });
                             }
 
 
-                        } catch (RuntimeExecutionException e) {
+                        } catch (RuntimeExecutionException | IllegalStateException e) {
 
                             try {
 
@@ -2486,10 +2496,10 @@ public class KSFJobsFilterFragment extends BaseFragment
                 if (mradiusRadioGroup.getChildCount() > 0) {
                     toggleRadius();
                 }
-                if (freshnessValue == null || freshnessValue.isEmpty()) {
+                if (radiusValue == null || radiusValue.isEmpty()) {
                     radiusText.setText(getString(R.string.any));
                 }
-                if (radiusOptions != null && radiusOptions.size() > 0 && radiusOptions.get(0) != null) {
+                if ((radiusValue == null || radiusValue.isEmpty()) && radiusOptions != null && radiusOptions.size() > 0 && radiusOptions.get(0) != null) {
                     radiusText.setText(radiusOptions.get(0).getText().getLocalizedString(requireContext()));
                 }
                 clearSearchFocus();
@@ -2624,7 +2634,7 @@ public class KSFJobsFilterFragment extends BaseFragment
                 for (int i = 0; i< this.countries.size(); i++) {
                     if(this.countries.get(i).getIso() != null
                             && !this.countries.get(i).getIso().isEmpty()) {
-                        if (countries.contains(this.countries.get(i).getIso())) {
+                        if (("," + countries + ",").contains("," + this.countries.get(i).getIso() + ",")) {
                                 nativeCountries += this.countries.get(i).getNationality().getLocalizedString(getContext())
                                         + ", ";
                         }
@@ -3061,7 +3071,7 @@ public class KSFJobsFilterFragment extends BaseFragment
         public void onComplete(Task<PlaceBufferResponse> task) {
             try {
                 PlaceBufferResponse response = task.getResult();
-                final Place place = response.get(0);
+                final Place place = response.get(0) != null ? response.get(0).freeze() : null;
 
                 if (place != null && getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {
@@ -3155,7 +3165,7 @@ public class KSFJobsFilterFragment extends BaseFragment
 
     @Override
     public void showError(String msg) {
-        if(requireActivity() != null) {
+        if(getActivity() != null) {
             if (!isAdded() && !isVisible())
                 return;
             requireActivity().runOnUiThread(() -> {

@@ -2,9 +2,10 @@
 // which is not served here. A place's name and position as the server gave them.
 package com.google.android.libraries.places.compat;
 
+import com.google.android.gms.common.data.Freezable;
 import com.google.android.gms.maps.model.LatLng;
 
-public class Place {
+public class Place implements Freezable<Place> {
 
     private final CharSequence name;
     private final LatLng latLng;
@@ -20,5 +21,15 @@ public class Place {
 
     public LatLng getLatLng() {
         return latLng;
+    }
+
+    @Override
+    public Place freeze() {
+        return new Place(name, latLng);
+    }
+
+    @Override
+    public boolean isDataValid() {
+        return true;
     }
 }
