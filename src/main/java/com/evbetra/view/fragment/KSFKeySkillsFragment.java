@@ -263,7 +263,8 @@ public class KSFKeySkillsFragment extends BaseFragment implements KeySkillsContr
     public void addHobbies() {
         // Same cap of five as the suggestion taps; blank input or a full list makes the button do
         // nothing. Emptiness is tested on the trimmed text, while the text is stored as typed.
-        if (!TextUtils.isEmpty(mHobbiesInterestsTextView.getText().toString().trim()) && selectedKeySkills.size() < 5) {
+        if (!TextUtils.isEmpty(mHobbiesInterestsTextView.getText().toString().trim()) && selectedKeySkills.size() < 5
+                && !selectedKeySkills.contains(mHobbiesInterestsTextView.getText().toString())) {
             selectedKeySkills.add(mHobbiesInterestsTextView.getText().toString());
             // Refreshed so a typed skill that equals a suggestion name shows that suggestion as
             // selected.
@@ -349,6 +350,15 @@ public class KSFKeySkillsFragment extends BaseFragment implements KeySkillsContr
     }
 
     @Override
+    public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         // After unbind every bound field is null, which is why callbacks test mUpdateView and
         // mProgressLayout before use.
@@ -414,8 +424,8 @@ public class KSFKeySkillsFragment extends BaseFragment implements KeySkillsContr
      */
     @Override
     public void showError(int code) {
-        if (requireActivity() != null) {
-            requireActivity().runOnUiThread(() -> {
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(() -> {
                 if (!isAdded() && !isVisible()) {
                     return;
                 }
@@ -445,7 +455,7 @@ public class KSFKeySkillsFragment extends BaseFragment implements KeySkillsContr
      */
     @Override
     public void showError(String errorMessage) {
-        if (requireActivity() != null) {
+        if (getActivity() != null) {
             if (!isAdded() && !isVisible()) {
                 return;
             }
