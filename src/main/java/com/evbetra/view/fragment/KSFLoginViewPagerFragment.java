@@ -134,7 +134,9 @@ public class KSFLoginViewPagerFragment extends BaseFragment {
 
           @Override
           public void run() {
-            msgView.setVisibility(View.GONE);
+            if (msgView != null) {
+              msgView.setVisibility(View.GONE);
+            }
           }
         });
       }
@@ -179,6 +181,15 @@ public class KSFLoginViewPagerFragment extends BaseFragment {
 
     initViews(v);
     return v;
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    if (unbinder != null) {
+      unbinder.unbind();
+      unbinder = null;
+    }
   }
 
   @Override
