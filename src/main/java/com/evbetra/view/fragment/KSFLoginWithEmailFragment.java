@@ -167,8 +167,8 @@ public class KSFLoginWithEmailFragment extends BaseFragment implements EmailLogi
   @Override
   public void hideProgress() {
 
-    if (requireActivity() != null) {
-      requireActivity().runOnUiThread(() -> {
+    if (getActivity() != null) {
+      getActivity().runOnUiThread(() -> {
         // This returns early only when the fragment is neither added nor visible. The inner check
         // then requires both.
         if (!isAdded() && !isVisible()) {
@@ -347,14 +347,16 @@ public class KSFLoginWithEmailFragment extends BaseFragment implements EmailLogi
     userPrefs.setProgressExistStatus(true);
     // The host always receives "login_screen" as the origin, whatever screen opened the login.
     fromScreen = "login_screen";
-    loginListener.onLoginSuccessWithEmail("login_screen", jobDetail, extraFromLoginClick, deeplinkType);
+    if (loginListener != null) {
+      loginListener.onLoginSuccessWithEmail("login_screen", jobDetail, extraFromLoginClick, deeplinkType);
+    }
   }
 
   @Override
   public void showError(int message) {
 
-    if (requireActivity() != null) {
-      requireActivity().runOnUiThread(() -> {
+    if (getActivity() != null) {
+      getActivity().runOnUiThread(() -> {
         if (!isAdded() && !isVisible()) {
           return;
         }
@@ -387,7 +389,7 @@ public class KSFLoginWithEmailFragment extends BaseFragment implements EmailLogi
 
     // A null or empty message shows nothing. An alert appears only while the fragment is both
     // added and visible.
-    if (requireActivity() != null) {
+    if (getActivity() != null) {
       if (!isAdded() && !isVisible()) {
         return;
       }
