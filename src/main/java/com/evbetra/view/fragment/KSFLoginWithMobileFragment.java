@@ -120,7 +120,7 @@ public class KSFLoginWithMobileFragment extends BaseFragment implements MobileLo
      */
     @Override
     public void showError(int messageId) {
-        if (requireActivity() != null) {
+        if (getActivity() != null) {
             requireActivity().runOnUiThread(() -> {
                 if (!isAdded() && !isVisible()) {
                     return;
@@ -142,7 +142,7 @@ public class KSFLoginWithMobileFragment extends BaseFragment implements MobileLo
      */
     @Override
     public void showError(String message) {
-        if (requireActivity() != null) {
+        if (getActivity() != null) {
             if (!isAdded() && !isVisible()) {
                 return;
             }
@@ -318,8 +318,12 @@ public class KSFLoginWithMobileFragment extends BaseFragment implements MobileLo
         } else {
             sessionManager.saveNewEducation("");
         }
-        hideProgress();
-        loginSuccessListener.onLoginSuccessWithMobile(fromScreen, jobDetail, fromLoginClick, deeplinkType);
+        if (isAdded()) {
+            hideProgress();
+        }
+        if (loginSuccessListener != null) {
+            loginSuccessListener.onLoginSuccessWithMobile(fromScreen, jobDetail, fromLoginClick, deeplinkType);
+        }
     }
 
     /**
@@ -328,7 +332,7 @@ public class KSFLoginWithMobileFragment extends BaseFragment implements MobileLo
      */
     @Override
     public void hideProgress() {
-        if (requireActivity() != null) {
+        if (getActivity() != null) {
             requireActivity().runOnUiThread(() -> {
                 if (!isAdded() && !isVisible()) {
                     return;
@@ -413,6 +417,15 @@ public class KSFLoginWithMobileFragment extends BaseFragment implements MobileLo
         unbinder = ButterKnife.bind(this, view);
         init();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**
