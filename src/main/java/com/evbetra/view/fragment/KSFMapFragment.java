@@ -451,7 +451,7 @@ public class KSFMapFragment extends
             if (view != null) {
                 if (fromAction != null && fromAction.equals("phone")) {
                     Snackbar.make(view, getString(R.string.label_success_update_phone_message), Snackbar.LENGTH_LONG).show();
-                } else if (fromAction != null && fromAction.equals("phone")) {
+                } else if (fromAction != null && fromAction.equals("email")) {
                     Snackbar.make(view, getString(R.string.label_success_update_email_message), Snackbar.LENGTH_LONG).show();
                 }
             }
@@ -767,8 +767,13 @@ public class KSFMapFragment extends
 
                 if (TextUtils.isEmpty(statusFilter)) {
                 } else {
-                    session.setIsNewJobSelected(false);
-                    session.setSTATUS(statusFilter);
+                    if (statusFilter.equalsIgnoreCase("new")) {
+                        session.setIsNewJobSelected(true);
+                        session.setSTATUS("open");
+                    } else {
+                        session.setIsNewJobSelected(false);
+                        session.setSTATUS(statusFilter);
+                    }
                     query += "&status=" + statusFilter;
                 }
                 JobFilterHelper jobFilterHelper = new JobFilterHelper();
@@ -1560,6 +1565,12 @@ public class KSFMapFragment extends
         if (toolbarCallback != null) {
             toolbarCallback.closeToolBarr();
         }
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
         super.onDestroyView();
         unbinder.unbind();
     }
@@ -1843,7 +1854,7 @@ public class KSFMapFragment extends
      */
     @Override
     public void showError(String error) {
-        if (requireActivity() != null) {
+        if (getActivity() != null) {
             if (!isAdded() && !isVisible()) {
                 return;
             }
