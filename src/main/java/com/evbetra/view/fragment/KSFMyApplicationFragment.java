@@ -99,8 +99,8 @@ public class KSFMyApplicationFragment extends BaseFragment implements ModelItemC
     RoboTextView titleToolbar;
 
     /**
-     * Static, so the applied status filter is shared by every instance and survives leaving and
-     * reopening this screen for the life of the process; it indexes applicationStatuses.
+     * Static, so the applied status filter is shared by every instance; onCreate puts it back to 0
+     * as each new screen opens unfiltered. It indexes applicationStatuses.
      */
     private static int selectedIndex = 0;
 
@@ -114,6 +114,9 @@ public class KSFMyApplicationFragment extends BaseFragment implements ModelItemC
             showNotifications = data.getBoolean("show_notification");
         }
         settingsManager = AppState.getInstance();
+        // The screen opens on the unfiltered list, so the popup's check starts back on the first
+        // status.
+        selectedIndex = 0;
         // Runs in onCreate, before onCreateView, because setupPopup hands applicationStatuses to
         // the popup adapter.
         loadSelectedStatus();
@@ -256,6 +259,7 @@ public class KSFMyApplicationFragment extends BaseFragment implements ModelItemC
         if (applicationList != null && applicationList.getData() != null && applicationList.getData().size() > 0) {
             showList(applicationList);
         } else {
+            mMyApplicationListView.setAdapter(null);
             showAlert("", getString(R.string.no_records_found));
 
         }
@@ -327,8 +331,8 @@ public class KSFMyApplicationFragment extends BaseFragment implements ModelItemC
 
     @Override
     public void showError(int code) {
-        if (requireActivity() != null) {
-            requireActivity().runOnUiThread(() -> {
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(() -> {
                 if (!isAdded() && !isVisible()) {
                     return;
                 }
@@ -436,7 +440,7 @@ public class KSFMyApplicationFragment extends BaseFragment implements ModelItemC
 
     @Override
     public void showError(String message) {
-        if (requireActivity() != null) {
+        if (getActivity() != null) {
 
             if (!isAdded() && !isVisible()) {
                 return;
@@ -457,7 +461,7 @@ public class KSFMyApplicationFragment extends BaseFragment implements ModelItemC
 
     /**
      * Popup adapter with two separate selections: selectedPosition is this adapter's key-driven
-     * highlight, while the check mark follows the static selectedIndex, which only a tap changes.
+     * highlight, while the check mark follows the static selectedIndex, which a tap changes.
      */
     public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusViewHolder> {
         private int selectedPosition = 0;
