@@ -99,6 +99,9 @@ public class KSFPlayVideoFragment extends BaseFragment implements ProfileMediaCo
             resource.compress(Bitmap.CompressFormat.JPEG, 100, continuation);
         } catch (Exception e) {
             e.printStackTrace();
+            if (continuation == null) {
+                progressViewLayout.setVisibility(View.GONE);
+            }
         } finally {
             try {
                 if (continuation != null) {
@@ -362,6 +365,14 @@ public class KSFPlayVideoFragment extends BaseFragment implements ProfileMediaCo
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+        }
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         mListener = null;
@@ -410,12 +421,16 @@ public class KSFPlayVideoFragment extends BaseFragment implements ProfileMediaCo
     @Override
     public void onVideoCvUploadSuccess(KSCUploadFileResponse response) {
 
-        // Add is enabled whenever the upload returns, even if no URL came back.
-        addBtn.setEnabled(true);
-
-        // The URL is saved, and preview starts, only when the first entry carries one.
+        // The URL is saved, add is enabled, and preview starts, only when the first entry carries one.
         if (response != null && response.data != null && response.data.get(0) != null && response.data.get(0).getUrl() != null) {
             mSession.saveVideoUrl(response.data.get(0).getUrl());
+
+            // The views are gone once the binding is released in onDestroyView.
+            if (addBtn == null) {
+                return;
+            }
+
+            addBtn.setEnabled(true);
 
             if (mSession != null && mSession.getVideoUrl() != null) {
                 // The preview plays the local file. The uploaded URL is only stored.
