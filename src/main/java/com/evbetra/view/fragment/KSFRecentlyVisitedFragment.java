@@ -155,6 +155,15 @@ public class KSFRecentlyVisitedFragment extends BaseFragment implements Recently
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         // Stops the list presenter when the fragment leaves its host.
