@@ -232,6 +232,14 @@ public class KSFRecommendedJobFragment extends BaseFragment implements BookmarkC
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
+    @Override
     public void onJobDetail(KSCJobDetail jobDetail) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("job_detail", jobDetail);
@@ -284,6 +292,7 @@ public class KSFRecommendedJobFragment extends BaseFragment implements BookmarkC
             // Every non-empty response builds a fresh adapter, discarding rows already paged in.
             recommendedAdapter = new KSFRecommendedJobsListAdapter(recommendedList.getData(), recommendedList.getPagination(), KSFRecommendedJobFragment.this);
             mRecyclerView.setAdapter(recommendedAdapter);
+            mRecyclerView.setVisibility(View.VISIBLE);
             noItem.setVisibility(View.GONE);
             titleToolbar.setText(getString(R.string.recommended_jobs_text));
         } else {
@@ -329,8 +338,8 @@ public class KSFRecommendedJobFragment extends BaseFragment implements BookmarkC
             snackbar.show();
 
         }
-        // Reloads with the bookmark adapter's paging values, not the recommended adapter's.
-        loadRecommendedJobs(KSFBookMarkListAdapter.startIndex, KSFBookMarkListAdapter.pageSize);
+        // Reloads with the recommended adapter's paging values.
+        loadRecommendedJobs(KSFRecommendedJobsListAdapter.currentPage, KSFRecommendedJobsListAdapter.PAGE_SIZE);
 
 
     }
@@ -435,9 +444,8 @@ public class KSFRecommendedJobFragment extends BaseFragment implements BookmarkC
 
     @Override
     public void showError(String error) {
-        // requireActivity throws IllegalStateException when detached. Unlike hideProgress, nothing
-        // here catches it.
-        if (requireActivity() != null) {
+        // A detached fragment has no activity, so nothing is shown then.
+        if (getActivity() != null) {
 
             if (!isAdded() && !isVisible()) {
                 return;
