@@ -158,7 +158,7 @@ public class KSFRegisterationFragment extends BaseFragment implements Registrati
 
     @Override
     public void hideProgress() {
-        if (requireActivity() != null) {
+        if (getActivity() != null) {
             requireActivity().runOnUiThread(() -> {
                 if (!isAdded() && !isVisible()) {
                     return;
@@ -206,6 +206,15 @@ public class KSFRegisterationFragment extends BaseFragment implements Registrati
         unbinder = ButterKnife.bind(this, view);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
@@ -321,7 +330,7 @@ public class KSFRegisterationFragment extends BaseFragment implements Registrati
     @Override
     public void showError(int resourceId) {
 
-        if (requireActivity() != null) {
+        if (getActivity() != null) {
             requireActivity().runOnUiThread(() -> {
                 if (!isAdded() && !isVisible()) {
                     return;
@@ -352,7 +361,7 @@ public class KSFRegisterationFragment extends BaseFragment implements Registrati
 
     @Override
     public void showError(String error) {
-        if (requireActivity() != null) {
+        if (getActivity() != null) {
 
             if (!isAdded() && !isVisible()) {
                 return;
