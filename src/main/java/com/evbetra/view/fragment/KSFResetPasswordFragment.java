@@ -130,7 +130,7 @@ public class KSFResetPasswordFragment extends BaseFragment implements ResetPassw
 
     @Override
     public void hideProgress() {
-        if (requireActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
         // The view change is posted to the UI thread and skipped when the fragment is neither
@@ -177,6 +177,12 @@ public class KSFResetPasswordFragment extends BaseFragment implements ResetPassw
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         listener = null;
@@ -218,7 +224,7 @@ public class KSFResetPasswordFragment extends BaseFragment implements ResetPassw
 
     @Override
     public void showError(int resource_id) {
-        if (requireActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
         // Always shows the generic label_error text, posted to the UI thread and dropped once the
@@ -239,7 +245,7 @@ public class KSFResetPasswordFragment extends BaseFragment implements ResetPassw
 
     @Override
     public void showError(String msg) {
-        if (requireActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
         if (!isAdded() && !isVisible()) {
