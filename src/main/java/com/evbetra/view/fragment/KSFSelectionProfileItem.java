@@ -196,12 +196,11 @@ public class KSFSelectionProfileItem extends BaseFragment
 
     private void styleSearchView(SearchView searchView) {
         //Styling the search view.
-        TextView textView = searchView.findViewById(searchView
-                .getContext().getResources().getIdentifier("android:id/search_plate", null, null));
+        TextView textView = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
         if (textView != null) {
             textView.setBackgroundColor(ContextCompat.getColor(getActivity(), android.R.color.transparent));
         }
-        searchView.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        searchView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         if (textView != null) {
             // Any failure loading the font is ignored, and the default typeface stays.
             try {
@@ -247,6 +246,7 @@ public class KSFSelectionProfileItem extends BaseFragment
      * preferred entries with two found gives jobsCount 2.
      */
     private void markSelectedItems() {
+        jobsCount = 0;
 
         if (isPreferredCategoryMode && preferredCategories != null && preferredCategories.size() > 0) {
             for (KSCJobCategory category : jobCategories) {
@@ -461,7 +461,7 @@ public class KSFSelectionProfileItem extends BaseFragment
     @Override
     public void showError(String msg) {
 
-        if (requireActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
         if (!isAdded() && !isVisible()) {
