@@ -460,9 +460,9 @@ public class KSFServiceFragment extends BaseFragment implements ServiceDetailsCo
 
     @Override
     public void hideProgress() {
-        // requireActivity() throws IllegalStateException when the fragment is detached. The checks
+        // getActivity() returns null when the fragment is detached. The checks
         // inside the posted block cover the fragment detaching or being hidden before it runs.
-        if (requireActivity() != null) {
+        if (getActivity() != null) {
             requireActivity().runOnUiThread(() -> {
                 if (!this.isAdded() && !this.isVisible()) {
                     return;
@@ -659,7 +659,7 @@ public class KSFServiceFragment extends BaseFragment implements ServiceDetailsCo
      */
     @Override
     public void showError(int genericError) {
-        if (requireActivity() != null) {
+        if (getActivity() != null) {
             requireActivity().runOnUiThread(() -> {
                 if (!this.isAdded() && !this.isVisible()) {
                     return;
@@ -676,7 +676,7 @@ public class KSFServiceFragment extends BaseFragment implements ServiceDetailsCo
 
     @Override
     public void showError(String message) {
-        if (requireActivity() != null) {
+        if (getActivity() != null) {
             if (!this.isAdded() && !this.isVisible()) {
                 return;
             }
