@@ -106,7 +106,7 @@ public class KSFServiceListFragment extends BaseFragment implements ServiceGridC
      */
     @Override
     public void hideProgress() {
-        if (requireActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
         requireActivity().runOnUiThread(() -> {
@@ -236,7 +236,7 @@ public class KSFServiceListFragment extends BaseFragment implements ServiceGridC
      */
     @Override
     public void showError(int resId) {
-        if (requireActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
         requireActivity().runOnUiThread(() -> {
@@ -261,7 +261,7 @@ public class KSFServiceListFragment extends BaseFragment implements ServiceGridC
      */
     @Override
     public void showError(String message) {
-        if (requireActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
         if (!isAdded() && !isVisible()) {
