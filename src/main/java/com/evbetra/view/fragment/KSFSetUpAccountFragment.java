@@ -204,8 +204,8 @@ public class KSFSetUpAccountFragment extends BaseFragment implements LoginContra
     }
 
     private void applyBirthDate(Calendar cal) {
-        String format = "dd/MM/yy";
-        // Formatting and then parsing through "dd/MM/yy" drops the time-of-day fields, so
+        String format = "dd/MM/yyyy";
+        // Formatting and then parsing through "dd/MM/yyyy" drops the time-of-day fields, so
         // birthDate holds the start of the chosen day. If parsing fails, birthDate stays null and
         // sign-up later reports a missing birth date.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format, Locale.US);
@@ -583,7 +583,7 @@ public class KSFSetUpAccountFragment extends BaseFragment implements LoginContra
         if (jobCategories.size() > 0 && jobCategories.get(0).getName() != null && jobCategories.get(0).getName().getEn() != null && jobCategories.get(0).getName().getEn().equalsIgnoreCase(getString(R.string.all))) {
             jobCategories.remove(0);
         }
-        for (int i = 0; i < JobCats.size(); i++) {
+        for (int i = 0; JobCats != null && i < JobCats.size(); i++) {
             experienceList.add(JobCats.get(i).getName().getLocalizedString(requireContext()));
         }
         // Previously saved picks are passed in, so they show as selected again. The list is null
@@ -710,7 +710,7 @@ public class KSFSetUpAccountFragment extends BaseFragment implements LoginContra
 
     @Override
     public void showError(int resourceId) {
-        if (requireActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
         requireActivity().runOnUiThread(new Runnable() {
@@ -719,14 +719,14 @@ public class KSFSetUpAccountFragment extends BaseFragment implements LoginContra
                 if (!isAdded() && !isVisible()) {
                     return;
                 }
-                getActivity().runOnUiThread(() -> showAlert("", Objects.requireNonNull(requireContext()).getResources().getString(R.string.label_error)));
+                getActivity().runOnUiThread(() -> showAlert("", Objects.requireNonNull(requireContext()).getResources().getString(resourceId)));
             }
         });
     }
 
     @Override
     public void showError(String message) {
-        if (requireActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
         if (!isAdded() && !isVisible()) {
