@@ -254,8 +254,8 @@ public class KSFUpdateEmailFragment extends BaseFragment implements EmailUpdateC
                 }
 
             } else {
-                showAlert(getString(R.string.invalid_email),
-                        getString(R.string.same_email_error));
+                showAlert(getString(R.string.error),
+                        getString(R.string.invalid_email));
             }
         }else{
             showAlert("", getContext().getResources().getString(R.string.no_network_alert));
@@ -294,7 +294,7 @@ public class KSFUpdateEmailFragment extends BaseFragment implements EmailUpdateC
 
     @Override
     public void showError(String message) {
-        if(requireActivity()!=null){
+        if(getActivity()!=null){
             // The message is skipped when detached or hidden, or when it is null or empty. The
             // visibility check is repeated on the UI thread because state can change before the
             // post runs.
@@ -332,6 +332,14 @@ public class KSFUpdateEmailFragment extends BaseFragment implements EmailUpdateC
         unbinder = ButterKnife.bind(this, view);
         init();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     public interface OnFragmentInteractionListener {
