@@ -396,6 +396,8 @@ public class KSFUserProfileFragmentRevamp extends BaseFragment implements Profil
 
   private String selectedText;
 
+    private RecyclerView.OnItemTouchListener workHistoryTouchListener;
+
     public interface ToolbarTitleListener {
         void setUserProfileToolBarTitle(String title);
     }
@@ -411,7 +413,10 @@ public class KSFUserProfileFragmentRevamp extends BaseFragment implements Profil
 
     private void setupWorkHistoryClickListener() {
 
-            workHistoryRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), workHistoryRecyclerView,new RecyclerItemClickListener.OnItemClickListener() {
+            if (workHistoryTouchListener != null) {
+                workHistoryRecyclerView.removeOnItemTouchListener(workHistoryTouchListener);
+            }
+            workHistoryTouchListener = new RecyclerItemClickListener(getContext(), workHistoryRecyclerView,new RecyclerItemClickListener.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     if (view instanceof KSCWorkHistoryView) {
@@ -482,7 +487,8 @@ public class KSFUserProfileFragmentRevamp extends BaseFragment implements Profil
                 public void onLongItemClick(View view, int position) {
 
                 }
-            }));
+            });
+            workHistoryRecyclerView.addOnItemTouchListener(workHistoryTouchListener);
 
         }
 
@@ -556,17 +562,18 @@ public class KSFUserProfileFragmentRevamp extends BaseFragment implements Profil
 
      private void updateDateField(Calendar myCalendar, int id){
          String date = "";
-         // The date is formatted in GMT as dd/MM/yy and then parsed back. The value sent to the
-         // presenter is therefore midnight GMT of that day, with any time of day dropped.
+         // The date is formatted in GMT as dd/MM/yy for display. The value sent to the
+         // presenter is midnight GMT of that day, with any time of day dropped.
          SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yy", Locale.US);
          sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
          date = sdf.format(myCalendar.getTime());
          Date j_date = null;
          try {
-                 // Parsing "yy" puts the year within 80 years before and 20 years after the
-                 // current time. The century of the sent date comes from that window, not from the
-                 // Calendar passed in. If parsing fails, j_date stays null and null is sent.
-                 j_date = sdf.parse(date);
+                 // A four-digit year keeps the century of the Calendar passed in. If parsing
+                 // fails, j_date stays null and null is sent.
+                 SimpleDateFormat fullYearFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
+                 fullYearFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+                 j_date = fullYearFormat.parse(fullYearFormat.format(myCalendar.getTime()));
          } catch (ParseException e) {
              e.printStackTrace();
          }
@@ -692,7 +699,7 @@ public class KSFUserProfileFragmentRevamp extends BaseFragment implements Profil
             sb.append(boldText);
             SpannableString str2= new SpannableString(" " + getString(R.string.profile_mandatory_end));
             sb.append(str2);
-            messageTv.setText(getString(R.string.pls_update_profile), TextView.BufferType.SPANNABLE);
+            messageTv.setText(sb, TextView.BufferType.SPANNABLE);
             btIgnore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v)
@@ -1534,12 +1541,13 @@ public class KSFUserProfileFragmentRevamp extends BaseFragment implements Profil
         // Keep only the last path segment so the copy stays inside the cache directory
         filename = new File(filename).getName();
         File file = new File(context.getExternalCacheDir().getPath() + File.separator + filename + ".pdf");
-        try {
-            InputStream inputStream = context.getContentResolver().openInputStream(uri);
-            byte[] buffers = new byte[inputStream.available()];
-            inputStream.read(buffers);
-            OutputStream outputStream = new FileOutputStream(file);
-            outputStream.write(buffers);
+        try (InputStream inputStream = context.getContentResolver().openInputStream(uri);
+             OutputStream outputStream = new FileOutputStream(file)) {
+            byte[] buffers = new byte[8192];
+            int read;
+            while ((read = inputStream.read(buffers)) != -1) {
+                outputStream.write(buffers, 0, read);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1590,11 +1598,14 @@ public class KSFUserProfileFragmentRevamp extends BaseFragment implements Profil
         String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = getActivity().getContentResolver().query(uri, projection, null, null, null);
         if (cursor != null) {
-            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            String imagePath = cursor.getString(columnIndex);
-            cursor.close();
-            return imagePath;
+            try {
+                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                cursor.moveToFirst();
+                String imagePath = cursor.getString(columnIndex);
+                return imagePath;
+            } finally {
+                cursor.close();
+            }
         }
 
         // This path is used only when the query returns no cursor.
@@ -2401,7 +2412,7 @@ public class KSFUserProfileFragmentRevamp extends BaseFragment implements Profil
                         }
                         valueTextView.setVisibility(View.VISIBLE);
                         userSession.saveGender(userProfileResponse.data.getGender());
-                        valueTextView.setText(userProfileResponse.data.getGender());
+                        valueTextView.setText(genderOptions != null && genderOptions.contains(userProfileResponse.data.getGender()) ? userProfileResponse.data.getGender() : gender);
                     } else {
                         valueTextView.setText(getString(R.string.select));
                     }
@@ -2879,8 +2890,10 @@ public class KSFUserProfileFragmentRevamp extends BaseFragment implements Profil
     }
 
     private void updateProfileStrength(int profileStrength) {
-        // counts every configured strength range; the count picks the colour below
+        // counts every configured strength range; the position of the matching range picks the
+        // colour below
         int index = 0;
+        int matchedIndex = -1;
         String strengthRange = "";
         KSCProfileStrength strength1 = null;
 
@@ -2889,6 +2902,7 @@ public class KSFUserProfileFragmentRevamp extends BaseFragment implements Profil
         for (KSCProfileStrength strength : userSession.getProfileStrength()) {
             if ((profileStrength >= strength.getMin()) && (profileStrength <= strength.getMax())) {
                 strength1 = strength;
+                matchedIndex = index;
             }
             ++index;
         }
@@ -2896,7 +2910,7 @@ public class KSFUserProfileFragmentRevamp extends BaseFragment implements Profil
         if (strength1 != null && strength1.getText() != null)
             strengthRange = strength1.getText().getLocalizedStringEn(requireContext());
         profStrengthTxtVw.setText(getString(R.string.label_profile_strength) + " " + strengthRange.trim());
-        switch (index) {
+        switch (matchedIndex) {
             case 0:
                 applyColorSpan(profStrengthTxtVw, R.color.excellent);
                 break;
@@ -2909,7 +2923,7 @@ public class KSFUserProfileFragmentRevamp extends BaseFragment implements Profil
             case 3:
                 applyColorSpan(profStrengthTxtVw, R.color.average);
                 break;
-            // Four or more configured ranges always give the poor colour.
+            // The fifth configured range and any later one get the poor colour.
             case 4:
                 applyColorSpan(profStrengthTxtVw, R.color.poor);
                 break;
@@ -4145,7 +4159,8 @@ public class KSFUserProfileFragmentRevamp extends BaseFragment implements Profil
                 if (grantResults.length > 0 &&
                         grantResults[0] == PackageManager.PERMISSION_GRANTED && !autoFill) {
                     clearProfileAndNavigate();
-                }  else if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[0])) {
+                }  else if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED
+                        && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[0])) {
                     showCameraPermissionSettingsDialog();
                 }
                 break;
