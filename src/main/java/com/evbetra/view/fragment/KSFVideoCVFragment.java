@@ -45,6 +45,7 @@ import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import javax.inject.Inject;
@@ -265,6 +266,9 @@ public class KSFVideoCVFragment extends BaseFragment implements ListenableCountd
             // The torch is set before unlock() hands the camera over to the recorder.
             if (flashOn)
                 setFlashMode(true);
+        } catch (Exception e) {
+        }
+        try {
             camera.unlock();
         } catch (Exception e) {
         }
@@ -272,7 +276,8 @@ public class KSFVideoCVFragment extends BaseFragment implements ListenableCountd
             mediaRecorder.setCamera(camera);
         mediaRecorder.setAudioSource(MediaRecorder.AudioSource.CAMCORDER);
         mediaRecorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
-        mediaRecorder.setProfile(CamcorderProfile.get(1, CamcorderProfile.QUALITY_480P));
+        int cameraId = usingFrontCamera ? findFrontCameraId() : findBackCameraId();
+        mediaRecorder.setProfile(CamcorderProfile.get(cameraId, CamcorderProfile.QUALITY_480P));
         // Set after setProfile so the profile's bitrate does not replace it. At 690000 bit/s, a
         // 60-second clip is about 690000 × 60 / 8 ≈ 5.2 MB of video, before audio.
         mediaRecorder.setVideoEncodingBitRate(690000);
@@ -382,12 +387,20 @@ public class KSFVideoCVFragment extends BaseFragment implements ListenableCountd
 
 
     /**
-     * Reached from the stop button and from timer expiry. It stores the path, then navigates away.
+     * Reached from the stop button and from timer expiry. It stores the path, then navigates away,
+     * unless the recorder could not be stopped.
      */
     private void finishRecording() {
         finished = true;
         stopRecorder();
         stopTicking();
+        if (recording) {
+            // stop() failed, so the output file is not usable.
+            recording = false;
+            releaseRecorder();
+            Toast.makeText(getContext(), getString(R.string.label_media_recorder_fail), Toast.LENGTH_LONG).show();
+            return;
+        }
         videoStorage.saveVideoPath(outputFilePath);
 
         fragmentNavigator.setFragment(null, 26, MODE_FIVE);
@@ -479,8 +492,13 @@ public class KSFVideoCVFragment extends BaseFragment implements ListenableCountd
                 p.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
                 camera.setParameters(p);
             } else {
-                flashOn = true;
                 Camera.Parameters p = camera.getParameters();
+                List<String> modes = p.getSupportedFlashModes();
+                if (modes == null || !modes.contains(Camera.Parameters.FLASH_MODE_TORCH)) {
+                    Toast.makeText(getContext(), getString(R.string.label_flash_not_available), Toast.LENGTH_LONG).show();
+                    return;
+                }
+                flashOn = true;
                 p.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
                 camera.setParameters(p);
             }
@@ -558,6 +576,16 @@ public class KSFVideoCVFragment extends BaseFragment implements ListenableCountd
         super.onPause();
         // Frees the camera and recorder whenever the fragment is paused.
         releaseResources();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (camera == null && cameraPreview != null) {
+            camera = openCamera();
+            if (camera != null)
+                cameraPreview.refreshCamera(camera);
+        }
     }
 
     @Override
