@@ -1,5 +1,6 @@
 package com.evbetra.view.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -78,8 +79,9 @@ public class RecaptchaFragment extends BaseFragment implements RecaptchaContract
      */
     @Override
     public void hideProgress() {
-        if (requireActivity() != null) {
-            requireActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(() -> {
                 if (!isAdded() && !isVisible()) return;
                 if (recaptchaListener != null && getActivity() != null && isAdded() && isVisible())
                     requireActivity().runOnUiThread(() -> recaptchaListener.hideProg());
@@ -101,9 +103,10 @@ public class RecaptchaFragment extends BaseFragment implements RecaptchaContract
 
     @Override
     public void showError(String error) {
-        if (requireActivity() != null) {
+        Activity activity = getActivity();
+        if (activity != null) {
             if (!isAdded() && !isVisible()) return;
-            requireActivity().runOnUiThread(() -> {
+            activity.runOnUiThread(() -> {
                 if (error != null && !error.isEmpty()) {
 
                     if (!isAdded() || !isVisible()) return;
@@ -153,6 +156,15 @@ public class RecaptchaFragment extends BaseFragment implements RecaptchaContract
                 false);
         unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
