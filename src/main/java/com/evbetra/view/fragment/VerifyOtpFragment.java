@@ -76,19 +76,22 @@ public class VerifyOtpFragment extends BaseFragment implements MobileUpdateContr
     }
 
     /**
-     * The checks run in order and only the first matching interface is kept, so the other two
-     * listener fields stay null. A host that implements none of them fails at attach time.
+     * Every matching interface is kept, and a listener field the host does not implement stays
+     * null. A host that implements none of them fails at attach time.
      */
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         if (context instanceof FragmentSetter) {
             fragmentSetter = (FragmentSetter) context;
-        } else if (context instanceof KSFLoginWithEmailFragment.OnLoginSuccessListener) {
+        }
+        if (context instanceof KSFLoginWithEmailFragment.OnLoginSuccessListener) {
             emailLoginListener = (KSFLoginWithEmailFragment.OnLoginSuccessListener) context;
-        } else if (context instanceof KSFLoginWithMobileFragment.LoginSuccessListener) {
+        }
+        if (context instanceof KSFLoginWithMobileFragment.LoginSuccessListener) {
             mobileLoginListener = (KSFLoginWithMobileFragment.LoginSuccessListener) context;
-        } else {
+        }
+        if (fragmentSetter == null && emailLoginListener == null && mobileLoginListener == null) {
             throw new RuntimeException(context.toString()
                     + " must implement listener");
         }
@@ -184,6 +187,13 @@ public class VerifyOtpFragment extends BaseFragment implements MobileUpdateContr
 
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        super.onDestroyView();
     }
 
     @Override
@@ -349,7 +359,8 @@ public class VerifyOtpFragment extends BaseFragment implements MobileUpdateContr
 
     @Override
     public void onResendOtpSuccess(MetaWrapper response) {
-        showAlert("", getContext().getResources().getString(R.string.label_otp_sent));
+        if (getContext() != null)
+            showAlert("", getContext().getResources().getString(R.string.label_otp_sent));
     }
 
 
