@@ -40,7 +40,7 @@ public abstract class CountdownTimer {
 	/**
 	 * Millis elapsed onto the countdown timer
 	 */
-	private long elapsedMillis;
+	private volatile long elapsedMillis;
 	
 	/**
 	 * Whether the timer is currently running
@@ -92,7 +92,7 @@ public abstract class CountdownTimer {
 	 * Cancel the countdown.
 	 * Resuming will allow the timer to proceed with the full millis countdown as if it were new
      */
-	public void cancel() {
+	public synchronized void cancel() {
 		pause();
 		// Reset after pausing so the next start counts from zero.
 		elapsedMillis = 0;
@@ -166,14 +166,17 @@ public abstract class CountdownTimer {
 				onTick();
 				// Time advances by the nominal interval per tick, not by measured time. With fixed
 				// delay, the real spacing is the interval plus the callback's run time.
-				elapsedMillis += intervalMillis;
+				synchronized (CountdownTimer.this) {
+					elapsedMillis += intervalMillis;
+				}
 				
 				// Only positive totals finish, so 0 or UNLIMITED_TIME tick forever. With
-				// 1000/30000, onFinish follows the 30th tick. running stays true afterwards, so
-				// start does nothing until pause or cancel.
+				// 1000/30000, onFinish follows the 30th tick. running is cleared afterwards, so
+				// start or resume can run the timer again.
 				if(totalMillis > 0 && elapsedMillis >= totalMillis) {
 					onFinish();
 					tickFuture.cancel(false);
+					running = false;
 				}
 			}
         };
