@@ -156,6 +156,15 @@ public class KSCChooseDialogFragment extends BottomSheetDialogFragment {
         setupBottomSheet(contentView);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     public interface ItemClickListener {
         void onItemClicked(int index);
     }
