@@ -97,7 +97,7 @@ public class KSCWorkHistoryView extends RelativeLayout{
 			workHistory.setOrgId(data.getOrgId());
 			workHistory.setOthers(false);
 		} else {
-			workHistory.setOthers(false);
+			workHistory.setOthers(true);
 		}
 		workHistory.setWorkExperience(data.getWorkExperience());
 		workHistory.setCurrentWorkingPlace(data.isCurrEmployee());
