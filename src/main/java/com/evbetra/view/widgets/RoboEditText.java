@@ -23,6 +23,7 @@ public class RoboEditText extends AppCompatEditText {
 
     public RoboEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
+        applyTextStyle(context, attrs);
     }
 
     public RoboEditText(Context context, AttributeSet attrs, int defStyle) {
