@@ -16,13 +16,15 @@ import com.evbetra.StyleResources;
 public class RoboTextInputEditText extends TextInputEditText {
     public RoboTextInputEditText(Context context) {
         super(context);
-        // Only this constructor applies the regular default. The three-argument constructor sets a
-        // font only when the style attribute is set, and the two-argument one sets none.
+        // This and the two-argument constructor apply the regular default. The three-argument
+        // constructor sets a font only when the style attribute is set.
         applyDefaultFont();
     }
 
     public RoboTextInputEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
+        applyDefaultFont();
+        applyStyleFont(context, attrs);
     }
 
     public RoboTextInputEditText(Context context, AttributeSet attrs, int defStyleAttr) {
