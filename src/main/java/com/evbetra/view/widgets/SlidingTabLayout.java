@@ -35,6 +35,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
     private final TabStrip tabStrip;
     private ViewPager viewPager;
+    private final PageChangeListener pageChangeListener = new PageChangeListener();
     private boolean distributeEvenly;
 
     public SlidingTabLayout(Context context, AttributeSet attrs) {
@@ -61,9 +62,12 @@ public class SlidingTabLayout extends HorizontalScrollView {
      */
     public void setViewPager(ViewPager viewPager) {
         tabStrip.removeAllViews();
+        if (this.viewPager != null) {
+            this.viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
         this.viewPager = viewPager;
         if (viewPager != null) {
-            viewPager.addOnPageChangeListener(new PageChangeListener());
+            viewPager.addOnPageChangeListener(pageChangeListener);
             populateTabStrip();
         }
     }
