@@ -72,6 +72,9 @@ public class AccountTest {
         app.type(R.id.otp_edt_txt, app.backend.lastOtp(app.userId));
         app.tap(R.id.verify_btn);
         app.until(screen -> screen instanceof KSFMapFragment, 5000);
+        // the verified number is taken into the session, so the drawer shows it
+        app.launcher.run(activity -> Launcher.texts(activity.findViewById(R.id.nav_view)).toString().contains("509876543"), 5000);
+        assertTrue(Launcher.texts(app.main().findViewById(R.id.nav_view)).toString().contains("509876543"));
         assertEquals("509876543", app.profile().get("phone").getAsString());
         assertTrue(app.profile().get("isPhoneVerified").getAsBoolean());
 
