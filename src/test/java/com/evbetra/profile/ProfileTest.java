@@ -145,9 +145,11 @@ public class ProfileTest {
         app.tapPopup(R.id.edit);
         app.tap(R.id.edit_delete_icn);
         app.type(R.id.title_edt_txt, "Senior receptionist");
+        ((Spinner) app.screen().getView().findViewById(R.id.year_spinner)).setSelection(12);
+        app.idle(300);
         app.tap(R.id.btn_update);
         app.backToProfile();
-        assertTrue(app.texts(), app.texts().contains("Senior receptionist"));
+        assertTrue(app.texts(), app.texts().contains("Senior receptionist") && app.texts().contains("12 years"));
         app.tap(R.id.add_work_exp);
         app.tapPopup(R.id.delete);
         app.tap(R.id.edit_delete_icn);
