@@ -177,6 +177,8 @@ public class KSFRecommendedJobsListAdapter extends RecyclerView.Adapter<KSCBaseV
                     .load(job.getOrgimage())
                     .apply(imageOptions)
                     .into(holder.logoImg);
+        } else {
+            Glide.with(holder.mJobTitle.getContext()).clear(holder.logoImg);
         }
 
 
