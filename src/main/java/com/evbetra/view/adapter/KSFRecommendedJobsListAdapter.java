@@ -123,12 +123,17 @@ public class KSFRecommendedJobsListAdapter extends RecyclerView.Adapter<KSCBaseV
     }
 
     private void bindJob(BookMarkViewHolder holder, RecommendedJob job) {
+        holder.mPlace.setText("");
+        holder.mJobTitle.setText("");
+        holder.mCompany.setText("");
+        holder.mSallary.setText("");
+        holder.jobPostDate.setText("");
         if (job != null) {
             Context context = holder.bookMarkImg.getContext();
             SessionPreferences preferences = new SessionPreferences(context);
 
             // City and country go through the city_country format, and a city alone is shown bare.
-            // With no city the place text is not set.
+            // With no city the place text stays empty.
             if(job.getCity() != null && job.getCountry() != null){
                 holder.mPlace.setText(String.format(holder.mJobTitle.getContext().getString(R.string.city_country), job.getCity().getLocalizedString(context), job.getCountry().getLocalizedString(context)));
 
