@@ -50,6 +50,7 @@ public class KSFRecommendedJobsListAdapter extends RecyclerView.Adapter<KSCBaseV
     public static int currentPage;
     public static int PAGE_SIZE = 20;
     private RecyclerView recyclerView;
+    private RecyclerView.OnScrollListener scrollListener;
     /**
      * Built once and reused for every logo load instead of per bind.
      */
@@ -76,6 +77,15 @@ public class KSFRecommendedJobsListAdapter extends RecyclerView.Adapter<KSCBaseV
         // Kept so the scroll listener can ask whether the list can still move down.
         this.recyclerView = recyclerView1;
         attachScrollListener();
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView1) {
+        super.onDetachedFromRecyclerView(recyclerView1);
+        if (scrollListener != null) {
+            recyclerView1.removeOnScrollListener(scrollListener);
+            scrollListener = null;
+        }
     }
 
     public void updateList(ArrayList<RecommendedJob> jobList,KSCPaginationRecommendation pagination) {
@@ -199,7 +209,7 @@ public class KSFRecommendedJobsListAdapter extends RecyclerView.Adapter<KSCBaseV
         if (recyclerView != null) {
             final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
-            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
