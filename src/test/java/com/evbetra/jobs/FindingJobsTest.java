@@ -114,6 +114,19 @@ public class FindingJobsTest {
         assertEquals(12, markers().size());
     }
 
+    @Test
+    public void countryFoundBySearchShowsNoFlagOfAnotherCountry() throws Exception {
+        screen.main.findViewById(R.id.current_location_btn).performClick();
+        screen.until(top -> top instanceof KSFChangeLocationFragment
+                && ((RecyclerView) top.getView().findViewById(R.id.country_recycler_view)).getAdapter() != null);
+        RecyclerView countries = screen.top().getView().findViewById(R.id.country_recycler_view);
+        assertTrue(rows(countries, R.id.country_item_layout).contains("India"));
+        ((SearchView) screen.top().getView().findViewById(R.id.search_view)).setQuery("Ind", false);
+        assertEquals(asList("India"), rows(countries, R.id.country_item_layout));
+        // there is no drawable for India's flag, so its row, reused from another country's, shows none
+        assertNull(((ImageView) Launcher.row(countries, 0).findViewById(R.id.image_flag)).getDrawable());
+    }
+
     /** Opens search, picks a place from the Places autocomplete with a radius and a company from the backend's list, then Done. */
     private void filter(String place, String company) throws Exception {
         screen.main.findViewById(R.id.serch_icon).performClick();
