@@ -105,8 +105,9 @@ public class FindingJobsTest {
         screen.until(top -> top instanceof KSFChangeLocationFragment
                 && ((RecyclerView) top.getView().findViewById(R.id.country_recycler_view)).getAdapter() != null);
         RecyclerView countries = screen.top().getView().findViewById(R.id.country_recycler_view);
-        int saudi = rows(countries, R.id.country_item_layout).indexOf("Saudi Arabia");
-        Launcher.row(countries, saudi).findViewById(R.id.country_item_layout).performClick();
+        ((SearchView) screen.top().getView().findViewById(R.id.search_view)).setQuery("Saudi", false);
+        assertEquals(asList("Saudi Arabia"), rows(countries, R.id.country_item_layout));
+        Launcher.row(countries, 0).findViewById(R.id.country_item_layout).performClick();
 
         screen.until(top -> top instanceof KSFMapFragment && markers().size() > 0);
         assertEquals(new LatLng(24.7136, 46.6753), AppState.getInstance().getUserCurrentLatLng());
