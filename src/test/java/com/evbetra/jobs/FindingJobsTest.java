@@ -109,7 +109,7 @@ public class FindingJobsTest {
         assertEquals(asList("Saudi Arabia"), rows(countries, R.id.country_item_layout));
         Launcher.row(countries, 0).findViewById(R.id.country_item_layout).performClick();
 
-        screen.until(top -> top instanceof KSFMapFragment && markers().size() > 0);
+        screen.until(top -> top instanceof KSFMapFragment && markers().contains("24.7136,46.675333"));
         assertEquals(new LatLng(24.7136, 46.6753), AppState.getInstance().getUserCurrentLatLng());
         assertEquals("24.7136,46.675333", markers().get(0));
         assertEquals(12, markers().size());
