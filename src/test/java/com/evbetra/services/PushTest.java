@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.evbetra.fcm.KSCFirebaseMessagingService;
+import com.evbetra.login.RecaptchaDevice;
 import com.evbetra.start.Launcher;
 import com.evbetra.start.MapsStandIn;
 import com.evbetra.start.PlayServicesShadow;
@@ -42,8 +43,8 @@ import stubs.backend.BackendServer;
 
 /** Push: the device token reaches the backend; a message becomes a notification that opens the app where it points. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {PlayServicesShadow.class, MapsStandIn.class},
-        instrumentedPackages = {"com.google.android.gms.common", "com.google.android.gms.maps.internal"})
+@Config(shadows = {PlayServicesShadow.class, MapsStandIn.class, RecaptchaDevice.class},
+        instrumentedPackages = {"com.google.android.gms.common", "com.google.android.gms.maps.internal", "com.google.android.gms.safetynet"})
 public class PushTest {
 
     private BackendServer backend;
@@ -134,5 +135,18 @@ public class PushTest {
         Seeker.signedIn(backend);
         main = tap(receive(null, "Profile"), KSFUserProfileFragmentRevamp.class);
         assertTrue(launcher.screens.toString(), shows(main, KSFUserProfileFragmentRevamp.class));
+    }
+
+    @Test
+    public void aJobPushTappedWhileLoggedOutOpensTheJobAfterLoginWhenTheAppIsReopenedFromItsIcon() throws Exception {
+        Launcher.register(backend, "501234567", "Sara", Seeker.EMAIL, Seeker.PASSWORD);
+        tap(receive("job-02", "Job"), KSFLoginViewPagerFragment.class);
+        launcher.launch(activity -> activity instanceof FragmentActivity && shows(activity, KSFLoginViewPagerFragment.class), 60000);
+
+        launcher.logIn(Seeker.EMAIL, Seeker.PASSWORD);
+        Activity main = launcher.run(activity -> activity instanceof FragmentActivity && shows(activity, JobDetailFragmentRevamp.class), 60000);
+        assertTrue(launcher.screens.toString(), shows(main, JobDetailFragmentRevamp.class));
+        String screen = Launcher.texts(main.getWindow().getDecorView()).toString();
+        assertTrue(screen, screen.contains("Bank Teller"));
     }
 }
