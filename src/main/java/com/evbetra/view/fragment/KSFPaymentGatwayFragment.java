@@ -257,7 +257,7 @@ public class KSFPaymentGatwayFragment extends BaseFragment implements PaymentCon
 
     @Override
     public void hideProgress() {
-        if (requireActivity()!=null) {
+        if (getActivity()!=null) {
             requireActivity().runOnUiThread(() -> {
                 if (!isAdded() && !isVisible()) {
                     return;
@@ -272,7 +272,7 @@ public class KSFPaymentGatwayFragment extends BaseFragment implements PaymentCon
 
     @Override
     public void showError(String errorMessage) {
-        if (requireActivity()!=null) {
+        if (getActivity()!=null) {
             if (!isAdded() && !isVisible()) {
                 return;
             }
@@ -292,7 +292,7 @@ public class KSFPaymentGatwayFragment extends BaseFragment implements PaymentCon
 
     @Override
     public void showError(int stringRes) {
-        if (requireActivity()!=null) {
+        if (getActivity()!=null) {
             requireActivity().runOnUiThread(() -> {
                 if (!isAdded() && !isVisible()) {
                     return;
