@@ -158,6 +158,17 @@ public class FindingJobsTest {
     public void filterByPlaceRadiusAndCompanyShowsOnlyTheJobsThatMatch() throws Exception {
         filter("Abu", "Emirates");
         assertEquals(asList("24.4538,54.377333"), markers());
+
+        // Clear empties the filter, so Done sends neither the company nor the place picked before
+        screen.main.findViewById(R.id.serch_icon).performClick();
+        screen.until(top -> top instanceof KSFJobsFilterFragment
+                && ((RadioGroup) top.getView().findViewById(R.id.radioGrid_radius)).getChildCount() > 0);
+        screen.top().getView().findViewById(R.id.clear_btn).performClick();
+        MapsStandIn.MARKERS.clear();
+        screen.top().getView().findViewById(R.id.done).performClick();
+        screen.until(top -> top instanceof KSFMapFragment);
+        screen.idle(500);
+        assertEquals(12, markers().size());
     }
 
     @Test
