@@ -113,6 +113,15 @@ public class JobAlertsTest extends SavedScreens {
         until(() -> texts().contains("Site Engineer"));
         assertEquals("Site Engineer", alerts().get(0).title);
 
+        // a new alert's form starts blank: with only a keyword it is refused, the edited alert's choices aren't sent
+        view(R.id.alert_create_layout).performClick();
+        keyword("Driver");
+        done();
+        assertTrue(Launcher.dialogTexts().contains(text(R.string.keyword_error)));
+        launcher.closeDialog();
+        assertEquals(1, alerts().size());
+        view(R.id.alert_constraint_parent).performClick();
+
         CompoundButton active = firstAlert().findViewById(R.id.alert_active);
         assertTrue(active.isChecked());
         active.setPressed(true);
