@@ -91,8 +91,8 @@ public class RecaptchaFragment extends BaseFragment implements RecaptchaContract
 
     @Override
     public void showError(int errorCode) {
-        if (requireActivity() != null) {
-            requireActivity().runOnUiThread(() -> {
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(() -> {
                 if (!isAdded() && !isVisible()) return;
                 // The box is unchecked on any error code, which forces a new attempt.
                 if (checkBox != null) checkBox.setChecked(false);
