@@ -235,9 +235,9 @@ public class KSFVideoCVFragment extends BaseFragment implements ListenableCountd
 
             @Override
             public void showError(String error) {
-                if (requireActivity() != null) {
+                if (getActivity() != null) {
                     if (!isAdded() && !isVisible()) return;
-                    requireActivity().runOnUiThread(() -> {
+                    getActivity().runOnUiThread(() -> {
 
 
                         if (error != null && !error.isEmpty()) {
