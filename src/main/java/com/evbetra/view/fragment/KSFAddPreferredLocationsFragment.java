@@ -224,8 +224,8 @@ public class KSFAddPreferredLocationsFragment extends BaseFragment implements Pl
             try {
 
                 places = task.getResult();
-                // Get the Place object from the buffer.
-                com.google.android.libraries.places.compat.Place place = places.get(0);
+                // Copy the Place out of the buffer, which is released below.
+                com.google.android.libraries.places.compat.Place place = places.get(0) != null ? places.get(0).freeze() : null;
 
                 if (getActivity() != null && place != null) {
                     final Place finalPlace = place;
@@ -326,9 +326,8 @@ public class KSFAddPreferredLocationsFragment extends BaseFragment implements Pl
         /*
          * set background to transparent state
          */
-        TextView searchTextView = mSearchView.findViewById(mSearchView.getContext().getResources()
-                .getIdentifier("android:id/search_plate", null, null));
-        // The plate lookup may find nothing, hence the null checks before styling it.
+        TextView searchTextView = mSearchView.findViewById(androidx.appcompat.R.id.search_src_text);
+        // The text view lookup may find nothing, hence the null checks before styling it.
         if (searchTextView != null)
             searchTextView.setBackgroundColor(ContextCompat.getColor(getActivity(), android.R.color.transparent));
 
