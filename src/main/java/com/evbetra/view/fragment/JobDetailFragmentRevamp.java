@@ -349,7 +349,7 @@ public class JobDetailFragmentRevamp extends BaseFragment implements
                 });
 
                 headermessage.setText(title);
-                bodymessage.setText(getString(R.string.pls_update_profile), TextView.BufferType.SPANNABLE);
+                bodymessage.setText(getString(R.string.pls_update_profile) + " " + description, TextView.BufferType.SPANNABLE);
 
                 btn_Proceed.setOnClickListener(v -> callback.onPositiveButtonClick());
 
@@ -644,9 +644,8 @@ public class JobDetailFragmentRevamp extends BaseFragment implements
                         incompleteFields.add(getString(R.string.verifyMobileNumberTxt));
                     }
                     String incompleteList = TextUtils.join(", ", incompleteFields);
-                    // incompleteList is passed as the description, but the dialog only checks it
-                    // for emptiness and shows a fixed body text. An empty list means no dialog
-                    // appears at all.
+                    // incompleteList is passed as the description and shown after the fixed body
+                    // text. An empty list means no dialog appears at all.
                     showProfileUpdateDialog(getContext(), getString(R.string.to_apply_lable), incompleteList, proceedListener, isProfileEssential);
                 }
             }
