@@ -1468,7 +1468,7 @@ public class KSAMainActivity extends KSABaseActivity
 
                         title.setText(header);
                         String PLS_ADD = getString(R.string.pls_update_profile);
-                        desc.setText(PLS_ADD, TextView.BufferType.SPANNABLE);
+                        desc.setText(PLS_ADD + " " + message, TextView.BufferType.SPANNABLE);
                         if (getIntent().getExtras() != null && getIntent().getExtras().getBoolean("extra_from_login_click", false)) {
                             proceedBtn.setVisibility(View.GONE);
                             ignoreBtn.setText(getString(R.string.ok));
