@@ -170,7 +170,7 @@ public class KSFRecommendedJobFragment extends BaseFragment implements BookmarkC
 
         try {
             // A host that doesn't implement FragmentSetter leaves fragmentListener null, and
-            // onJobDetail dereferences it.
+            // onJobDetail then opens nothing.
             if (context instanceof FragmentSetter) {
                 fragmentListener = (FragmentSetter) context;
             }
@@ -244,9 +244,11 @@ public class KSFRecommendedJobFragment extends BaseFragment implements BookmarkC
         Bundle bundle = new Bundle();
         bundle.putSerializable("job_detail", jobDetail);
         bundle.putString("from", "bookMarkList");
-        // The job detail travels as a Serializable under "job_detail". fragmentListener must be
-        // non-null here.
-        fragmentListener.setFragment(bundle, 19, MODE_SIX);
+        // The job detail travels as a Serializable under "job_detail". fragmentListener is null
+        // once the screen is destroyed.
+        if (fragmentListener != null) {
+            fragmentListener.setFragment(bundle, 19, MODE_SIX);
+        }
     }
 
     @Override
