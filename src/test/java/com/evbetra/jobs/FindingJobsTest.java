@@ -105,13 +105,27 @@ public class FindingJobsTest {
         screen.until(top -> top instanceof KSFChangeLocationFragment
                 && ((RecyclerView) top.getView().findViewById(R.id.country_recycler_view)).getAdapter() != null);
         RecyclerView countries = screen.top().getView().findViewById(R.id.country_recycler_view);
-        int saudi = rows(countries, R.id.country_item_layout).indexOf("Saudi Arabia");
-        Launcher.row(countries, saudi).findViewById(R.id.country_item_layout).performClick();
+        ((SearchView) screen.top().getView().findViewById(R.id.search_view)).setQuery("Saudi", false);
+        assertEquals(asList("Saudi Arabia"), rows(countries, R.id.country_item_layout));
+        Launcher.row(countries, 0).findViewById(R.id.country_item_layout).performClick();
 
-        screen.until(top -> top instanceof KSFMapFragment && markers().size() > 0);
+        screen.until(top -> top instanceof KSFMapFragment && markers().contains("24.7136,46.675333"));
         assertEquals(new LatLng(24.7136, 46.6753), AppState.getInstance().getUserCurrentLatLng());
         assertEquals("24.7136,46.675333", markers().get(0));
         assertEquals(12, markers().size());
+    }
+
+    @Test
+    public void countryFoundBySearchShowsNoFlagOfAnotherCountry() throws Exception {
+        screen.main.findViewById(R.id.current_location_btn).performClick();
+        screen.until(top -> top instanceof KSFChangeLocationFragment
+                && ((RecyclerView) top.getView().findViewById(R.id.country_recycler_view)).getAdapter() != null);
+        RecyclerView countries = screen.top().getView().findViewById(R.id.country_recycler_view);
+        assertTrue(rows(countries, R.id.country_item_layout).contains("India"));
+        ((SearchView) screen.top().getView().findViewById(R.id.search_view)).setQuery("Ind", false);
+        assertEquals(asList("India"), rows(countries, R.id.country_item_layout));
+        // there is no drawable for India's flag, so its row, reused from another country's, shows none
+        assertNull(((ImageView) Launcher.row(countries, 0).findViewById(R.id.image_flag)).getDrawable());
     }
 
     /** Opens search, picks a place from the Places autocomplete with a radius and a company from the backend's list, then Done. */
@@ -144,6 +158,17 @@ public class FindingJobsTest {
     public void filterByPlaceRadiusAndCompanyShowsOnlyTheJobsThatMatch() throws Exception {
         filter("Abu", "Emirates");
         assertEquals(asList("24.4538,54.377333"), markers());
+
+        // Clear empties the filter, so Done sends neither the company nor the place picked before
+        screen.main.findViewById(R.id.serch_icon).performClick();
+        screen.until(top -> top instanceof KSFJobsFilterFragment
+                && ((RadioGroup) top.getView().findViewById(R.id.radioGrid_radius)).getChildCount() > 0);
+        screen.top().getView().findViewById(R.id.clear_btn).performClick();
+        MapsStandIn.MARKERS.clear();
+        screen.top().getView().findViewById(R.id.done).performClick();
+        screen.until(top -> top instanceof KSFMapFragment);
+        screen.idle(500);
+        assertEquals(12, markers().size());
     }
 
     @Test

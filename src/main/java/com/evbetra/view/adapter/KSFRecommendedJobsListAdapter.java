@@ -50,6 +50,7 @@ public class KSFRecommendedJobsListAdapter extends RecyclerView.Adapter<KSCBaseV
     public static int currentPage;
     public static int PAGE_SIZE = 20;
     private RecyclerView recyclerView;
+    private RecyclerView.OnScrollListener scrollListener;
     /**
      * Built once and reused for every logo load instead of per bind.
      */
@@ -76,6 +77,15 @@ public class KSFRecommendedJobsListAdapter extends RecyclerView.Adapter<KSCBaseV
         // Kept so the scroll listener can ask whether the list can still move down.
         this.recyclerView = recyclerView1;
         attachScrollListener();
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView1) {
+        super.onDetachedFromRecyclerView(recyclerView1);
+        if (scrollListener != null) {
+            recyclerView1.removeOnScrollListener(scrollListener);
+            scrollListener = null;
+        }
     }
 
     public void updateList(ArrayList<RecommendedJob> jobList,KSCPaginationRecommendation pagination) {
@@ -123,12 +133,17 @@ public class KSFRecommendedJobsListAdapter extends RecyclerView.Adapter<KSCBaseV
     }
 
     private void bindJob(BookMarkViewHolder holder, RecommendedJob job) {
+        holder.mPlace.setText("");
+        holder.mJobTitle.setText("");
+        holder.mCompany.setText("");
+        holder.mSallary.setText("");
+        holder.jobPostDate.setText("");
         if (job != null) {
             Context context = holder.bookMarkImg.getContext();
             SessionPreferences preferences = new SessionPreferences(context);
 
             // City and country go through the city_country format, and a city alone is shown bare.
-            // With no city the place text is not set.
+            // With no city the place text stays empty.
             if(job.getCity() != null && job.getCountry() != null){
                 holder.mPlace.setText(String.format(holder.mJobTitle.getContext().getString(R.string.city_country), job.getCity().getLocalizedString(context), job.getCountry().getLocalizedString(context)));
 
@@ -177,6 +192,8 @@ public class KSFRecommendedJobsListAdapter extends RecyclerView.Adapter<KSCBaseV
                     .load(job.getOrgimage())
                     .apply(imageOptions)
                     .into(holder.logoImg);
+        } else {
+            Glide.with(holder.mJobTitle.getContext()).clear(holder.logoImg);
         }
 
 
@@ -192,7 +209,7 @@ public class KSFRecommendedJobsListAdapter extends RecyclerView.Adapter<KSCBaseV
         if (recyclerView != null) {
             final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
-            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);

@@ -349,7 +349,7 @@ public class JobDetailFragmentRevamp extends BaseFragment implements
                 });
 
                 headermessage.setText(title);
-                bodymessage.setText(getString(R.string.pls_update_profile), TextView.BufferType.SPANNABLE);
+                bodymessage.setText(getString(R.string.pls_update_profile) + " " + description, TextView.BufferType.SPANNABLE);
 
                 btn_Proceed.setOnClickListener(v -> callback.onPositiveButtonClick());
 
@@ -644,9 +644,8 @@ public class JobDetailFragmentRevamp extends BaseFragment implements
                         incompleteFields.add(getString(R.string.verifyMobileNumberTxt));
                     }
                     String incompleteList = TextUtils.join(", ", incompleteFields);
-                    // incompleteList is passed as the description, but the dialog only checks it
-                    // for emptiness and shows a fixed body text. An empty list means no dialog
-                    // appears at all.
+                    // incompleteList is passed as the description and shown after the fixed body
+                    // text. An empty list means no dialog appears at all.
                     showProfileUpdateDialog(getContext(), getString(R.string.to_apply_lable), incompleteList, proceedListener, isProfileEssential);
                 }
             }
@@ -1201,7 +1200,9 @@ public class JobDetailFragmentRevamp extends BaseFragment implements
         // "from" is set here, so a screen opened with this bundle by this class's own onCreate
         // would report back press as not allowed.
         bundle.putString("from", "similarjobs");
-        listener.setFragment(bundle, 19, MODE_SIX);
+        if (listener != null) {
+            listener.setFragment(bundle, 19, MODE_SIX);
+        }
     }
 
 
@@ -1368,6 +1369,7 @@ public class JobDetailFragmentRevamp extends BaseFragment implements
                     shareIntents.add(intent);
                 }
             }
+            if (shareIntents.isEmpty()) return;
             // Create the share Intent:
             Intent chooser = Intent.createChooser(shareIntents.remove(0), "Select app to share");
             chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, shareIntents.toArray(new Parcelable[]{}));

@@ -181,22 +181,20 @@ public class KSFAddPreferredLocationsFragment extends BaseFragment implements Pl
                     // freezeAndClose copies the predictions into plain objects and releases the
                     // buffer, so the list stays usable after the response is gone.
                     List<AutocompletePrediction> freezeBoffer = DataBufferUtils.freezeAndClose(autocompletePredictions);
-                    // The same list instance is reused across searches and is cleared rather than
-                    // replaced.
-                    if (predictions != null)
-                        predictions.clear();
-                    else
-                        predictions = new ArrayList<>();
+                    // Each search fills its own list, which replaces the shown one on the UI
+                    // thread.
+                    final List<PlaceSerializer.Prediction> newPredictions = new ArrayList<>();
                     for (AutocompletePrediction prediction : freezeBoffer) {
-                        predictions.add(new PlaceSerializer.Prediction(prediction.getPlaceId(),
+                        newPredictions.add(new PlaceSerializer.Prediction(prediction.getPlaceId(),
                                 prediction.getFullText(NORMAL_STYLE).toString(), null));
                     }
 
-                    if (requireActivity() != null) {
-                        Objects.requireNonNull(requireActivity()).runOnUiThread(new Runnable() {
+                    if (getActivity() != null) {
+                        Objects.requireNonNull(getActivity()).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // The RecyclerView may only be touched on the UI thread.
+                                predictions = newPredictions;
                                 showPredictions(predictions);
                             }
                         });
@@ -217,16 +215,17 @@ public class KSFAddPreferredLocationsFragment extends BaseFragment implements Pl
 
     /**
      * Takes the first place in the response and hands it to onPlaceSelected on the UI thread. Any
-     * exception, including an empty result, is swallowed, and no row is added.
+     * exception, including an empty result, is logged, and no row is added.
      */
     private OnCompleteListener<PlaceBufferResponse> placeListener = new OnCompleteListener<PlaceBufferResponse>() {
         @Override
         public void onComplete(Task<PlaceBufferResponse> task) {
+            PlaceBufferResponse places = null;
             try {
 
-                PlaceBufferResponse places = task.getResult();
-                // Get the Place object from the buffer.
-                com.google.android.libraries.places.compat.Place place = places.get(0);
+                places = task.getResult();
+                // Copy the Place out of the buffer, which is released below.
+                com.google.android.libraries.places.compat.Place place = places.get(0) != null ? places.get(0).freeze() : null;
 
                 if (getActivity() != null && place != null) {
                     final Place finalPlace = place;
@@ -237,9 +236,11 @@ public class KSFAddPreferredLocationsFragment extends BaseFragment implements Pl
                         }
                     });
                 }
-                places.release();
             } catch (Exception e) {
-
+                Log.e("TAG", "Error getting place", e);
+            } finally {
+                if (places != null)
+                    places.release();
             }
 
         }
@@ -325,16 +326,15 @@ public class KSFAddPreferredLocationsFragment extends BaseFragment implements Pl
         /*
          * set background to transparent state
          */
-        TextView searchTextView = mSearchView.findViewById(mSearchView.getContext().getResources()
-                .getIdentifier("android:id/search_plate", null, null));
-        // The plate lookup may find nothing, hence the null checks before styling it.
+        TextView searchTextView = mSearchView.findViewById(androidx.appcompat.R.id.search_src_text);
+        // The text view lookup may find nothing, hence the null checks before styling it.
         if (searchTextView != null)
             searchTextView.setBackgroundColor(ContextCompat.getColor(getActivity(), android.R.color.transparent));
 
         /*
          * capitalize the first letter of sentences
          */
-        mSearchView.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        mSearchView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         /*
          * set custom font
          */
