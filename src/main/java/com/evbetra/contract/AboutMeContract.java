@@ -11,8 +11,8 @@ public interface AboutMeContract {
 
     interface AboutMePresenter extends ScreenLifecycle {
         /**
-         * aboutme is the new text. The result arrives at onAboutMeUpdatedSuccess.
+         * aboutMe is the new text. The result arrives at onAboutMeUpdatedSuccess.
          */
-        void updateAboutmeContent(String accessToken, String userId, String aboutme);
+        void updateAboutmeContent(String userId, String token, String aboutMe);
     }
 }

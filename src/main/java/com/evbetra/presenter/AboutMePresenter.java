@@ -30,7 +30,7 @@ public class AboutMePresenter implements AboutMeContract.AboutMePresenter {
      * and every callback hides it before reporting to the view.
      */
     @Override
-    public void updateAboutmeContent(String authToken, String userId, String aboutMe) {
+    public void updateAboutmeContent(String userId, String token, String aboutMe) {
         view.showProgress();
         HashMap<String, Object> map = new HashMap<>();
         map.put("aboutMe", aboutMe);
@@ -55,7 +55,7 @@ public class AboutMePresenter implements AboutMeContract.AboutMePresenter {
                 view.hideProgress();
                 view.showError(errorMessage);
             }
-        }, map, authToken, userId);
+        }, map, userId, token);
         // Tracked so this request can be cancelled together with the presenter's other requests.
         subscriptions.add(subscribe);
     }
