@@ -1454,15 +1454,15 @@ public class ApiRepository {
                 .subscribe(apiSubscriber);
     }
 
-    public Subscription getAcademy(ApiSubscriber apiSubscriber, String userId) {
+    public Subscription getAcademy(ApiSubscriber apiSubscriber, String token) {
 
         String authorizationToken = "";
-        // The value placed after "Bearer " is the userId argument itself. An empty or null userId
+        // The value placed after "Bearer " is the token argument itself. An empty or null token
         // sends an empty Authorization value.
-        if (TextUtils.isEmpty(userId)) {
+        if (TextUtils.isEmpty(token)) {
             authorizationToken = "";
         } else {
-            authorizationToken = "Bearer " + userId;
+            authorizationToken = "Bearer " + token;
         }
 
 
@@ -1502,14 +1502,14 @@ public class ApiRepository {
                 .subscribe(apiSubscriber);
     }
 
-    public Subscription getAcademyForFilter(ApiSubscriber apiSubscriber, String userId, String mFilterString) {
+    public Subscription getAcademyForFilter(ApiSubscriber apiSubscriber, String token, String mFilterString) {
         String authorizationToken = "";
-        // As in getAcademy, the Authorization value is "Bearer " + userId, or empty when userId is
+        // As in getAcademy, the Authorization value is "Bearer " + token, or empty when token is
         // null or empty.
-        if (TextUtils.isEmpty(userId)) {
+        if (TextUtils.isEmpty(token)) {
             authorizationToken = "";
         } else {
-            authorizationToken = "Bearer " + userId;
+            authorizationToken = "Bearer " + token;
         }
 
         // The filter string is handed to the service as a separate argument on endpoint 117.
@@ -1526,13 +1526,13 @@ public class ApiRepository {
                 .subscribe(apiSubscriber);
     }
 
-    public Subscription getAcademyListWithSearchToken(ApiSubscriber apiSubscriber, String userId, String mFilterString) {
+    public Subscription getAcademyListWithSearchToken(ApiSubscriber apiSubscriber, String token, String mFilterString) {
         String authorizationToken = "";
-        // The Authorization value is built from userId exactly as in getAcademyForFilter.
-        if (TextUtils.isEmpty(userId)) {
+        // The Authorization value is built from token exactly as in getAcademyForFilter.
+        if (TextUtils.isEmpty(token)) {
             authorizationToken = "";
         } else {
-            authorizationToken = "Bearer " + userId;
+            authorizationToken = "Bearer " + token;
         }
         // This is the same endpoint and argument layout as getAcademyForFilter, but it goes
         // through the service's search-token call.

@@ -15,7 +15,7 @@ public interface AcademyContract {
      */
     interface AcademyPresenter extends ScreenLifecycle {
         void fetchAcademyList(String accessToken);
-        void fetchAcademyListBasedOnFilter(String filter, String accessToken);
-        void fetchAcademyListBasedOnSearchToken(String searchToken, String accessToken);
+        void fetchAcademyListBasedOnFilter(String authToken, String filter);
+        void fetchAcademyListBasedOnSearchToken(String authToken, String searchToken);
     }
 }
