@@ -996,16 +996,17 @@ public class ApiRepository {
                 .subscribe(apiSubscriber);
     }
 
-    public Subscription updateAnnounce(String token, String userId, ApiSubscriber<KSCNotificationCount> apiSubscriber) {
+    public Subscription updateAnnounce(String token, String announcementId, ApiSubscriber<KSCNotificationCount> apiSubscriber) {
         String authorizationToken;
         if (TextUtils.isEmpty(token)) {
             authorizationToken = "";
         } else {
             authorizationToken = "Bearer " + token;
         }
-        // This URL is built from the main base written out here rather than from getURL. The userId
-        // and "/read" are added to it, so a userId "u1" ends the path in "u1/read".
-        return apiInterface.updateAnnouncementRead(authorizationToken, ApiEndpoints.onBackend("https://api.jobportal.example/api/v1/") + userId + "/read")
+        // This URL is built from the main base written out here rather than from getURL. The
+        // announcementId and "/read" are added to it, so an announcementId "a1" ends the path in
+        // "a1/read".
+        return apiInterface.updateAnnouncementRead(authorizationToken, ApiEndpoints.onBackend("https://api.jobportal.example/api/v1/") + announcementId + "/read")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends KSCNotificationCount>>() {

@@ -31,26 +31,26 @@ public interface AccountSettingsContract {
     }
 
     interface Presenter extends ScreenLifecycle {
-        void sendPushToken(String lang, String bearer);
+        void sendPushToken(String pushToken, String token);
         /**
          * Both toggles send a HashMap of string keys to Boolean flags as the body.
          */
-        void profileVisibilityToggle(String key, String bearer, HashMap<String, Boolean> body);
-        void subscribeOrUnsubscribeEmail(String key, String bearer, HashMap<String, Boolean> body);
+        void profileVisibilityToggle(String userId, String token, HashMap<String, Boolean> params);
+        void subscribeOrUnsubscribeEmail(String userId, String token, HashMap<String, Boolean> params);
 
-        void getNotificationList(String bearer);
+        void getNotificationList(String token);
 
-        void getNotificationCount(String bearer);
+        void getNotificationCount(String token);
 
-        void getUserDetail(String id, String bearer);
+        void getUserDetail(String token, String userId);
 
-        void deleteUsers(String key, String bearer);
+        void deleteUsers(String token, String userId);
 
-        void updateAnnouncement(String bearer, String lang);
+        void updateAnnouncement(String token, String announcementId);
 
         /**
          * suspendPeriodDays is a primitive int, so it can never be null.
          */
-        void updateSuspendPeriod(String headerMap, String recruiterId, int suspendPeriodDays);
+        void updateSuspendPeriod(String userId, String token, int suspendPeriodDays);
     }
 }

@@ -62,10 +62,10 @@ public class UserManagementPresenter implements AccountSettingsContract.Presente
     }
 
     @Override
-    public void updateAnnouncement(String userId, final String announcementId) {
+    public void updateAnnouncement(String token, final String announcementId) {
         // The returned count is not passed to the view. On success this only logs and calls
         // hideProgress.
-        Subscription subscription = api.updateAnnounce(userId, announcementId, new ApiSubscriber<KSCNotificationCount>() {
+        Subscription subscription = api.updateAnnounce(token, announcementId, new ApiSubscriber<KSCNotificationCount>() {
             @Override
             public void onFailure(Throwable error) {
                 // This shares the "push" log tag with getNotificationCount, so failures from both
@@ -90,10 +90,10 @@ public class UserManagementPresenter implements AccountSettingsContract.Presente
     }
 
     @Override
-    public void getNotificationCount(String userId) {
+    public void getNotificationCount(String token) {
         view.showProgress();
         // The result reaches the view only through onNotificationCount.
-        Subscription subscription = api.getNotificationCount(userId,new ApiSubscriber<KSCNotificationCount>() {
+        Subscription subscription = api.getNotificationCount(token,new ApiSubscriber<KSCNotificationCount>() {
             @Override
             public void onFailure(Throwable error) {
                 Log.d("push", "onFailure:"+error.getMessage());
@@ -170,14 +170,14 @@ public class UserManagementPresenter implements AccountSettingsContract.Presente
     }
 
     @Override
-    public void sendPushToken(String token, String userId) {
+    public void sendPushToken(String pushToken, String token) {
 
-        // The token parameter is sent as "deviceId", and "type" is always "android".
+        // The pushToken parameter is sent as "deviceId", and "type" is always "android".
         HashMap<String, Object> data = new HashMap<>();
-        data.put("deviceId", token);
+        data.put("deviceId", pushToken);
         data.put("type", "android");
 
-        Subscription subscription = api.registerForPush(userId, new ApiSubscriber<KSCMeta>() {
+        Subscription subscription = api.registerForPush(token, new ApiSubscriber<KSCMeta>() {
             @Override
             public void onFailure(Throwable error) {
                 view.hideProgress();
@@ -186,7 +186,7 @@ public class UserManagementPresenter implements AccountSettingsContract.Presente
             @Override
             public void onSuccess(KSCMeta response) {
                 // Success is not reported to the view. Only a log line is written.
-                Log.i("Token push", token);
+                Log.i("Token push", pushToken);
             }
             @Override
             public void onFailure(String explanation) {
@@ -198,10 +198,10 @@ public class UserManagementPresenter implements AccountSettingsContract.Presente
     }
 
     @Override
-    public void deleteUsers(String userId, String userType) {
+    public void deleteUsers(String token, String userId) {
         view.showProgress();
-        // userId comes before the callback and userType after it.
-        Subscription subscription = api.deleteUsers(userId, new ApiSubscriber<KSCDeleteUserResponse>() {
+        // token comes before the callback and userId after it.
+        Subscription subscription = api.deleteUsers(token, new ApiSubscriber<KSCDeleteUserResponse>() {
             @Override
             public void onFailure(Throwable error) {
                 view.hideProgress();
@@ -217,16 +217,16 @@ public class UserManagementPresenter implements AccountSettingsContract.Presente
                 view.hideProgress();
                 view.showError(explanation);
             }
-        }, userType);
+        }, userId);
         subscriptions.add(subscription);
 
     }
 
     @Override
-    public void profileVisibilityToggle(String email, String userType, HashMap<String, Boolean> params) {
+    public void profileVisibilityToggle(String userId, String token, HashMap<String, Boolean> params) {
         // This calls the same endpoint with the same arguments as subscribeOrUnsubscribeEmail.
         // Only the success callback differs. The raw ApiSubscriber makes the response an Object.
-        Subscription subscription = api.callsubOrUnsubEmailApi(userType, email, new ApiSubscriber() {
+        Subscription subscription = api.callsubOrUnsubEmailApi(token, userId, new ApiSubscriber() {
             @Override
             public void onFailure(Throwable error) {
                 // Both failure forms are only logged. The view gets no error, and its progress
@@ -246,10 +246,10 @@ public class UserManagementPresenter implements AccountSettingsContract.Presente
     }
 
     @Override
-    public void subscribeOrUnsubscribeEmail(String email, String userType, HashMap<String, Boolean> params) {
+    public void subscribeOrUnsubscribeEmail(String userId, String token, HashMap<String, Boolean> params) {
         // This uses the same endpoint as profileVisibilityToggle. On success it calls
         // onSubscriptionEmailSucees, and failures are only logged.
-        Subscription subscription = api.callsubOrUnsubEmailApi(userType, email, new ApiSubscriber() {
+        Subscription subscription = api.callsubOrUnsubEmailApi(token, userId, new ApiSubscriber() {
             @Override
             public void onFailure(Throwable error) {
                 Log.d("Subscription_ERROR", "error");
