@@ -1480,7 +1480,7 @@ public class ApiRepository {
                 .subscribe(apiSubscriber);
     }
 
-    public Subscription getAcademyDetailBasedOnJobId(ApiSubscriber apiSubscriber, String token, String jobId) {
+    public Subscription getAcademyDetailBasedOnJobId(ApiSubscriber apiSubscriber, String token, String articleId) {
         String authorizationToken = "";
         if (TextUtils.isEmpty(token)) {
             authorizationToken = "";
@@ -1488,9 +1488,9 @@ public class ApiRepository {
             authorizationToken = "Bearer " + token;
         }
 
-        // The jobId is added after "/" to endpoint 117, the same base used by the academy list
+        // The articleId is added after "/" to endpoint 117, the same base used by the academy list
         // calls.
-        return apiInterface.getAcademyDetailBasedOnJobId(authorizationToken,ApiEndpoints.getURL(117) + "/" + jobId)
+        return apiInterface.getAcademyDetailBasedOnJobId(authorizationToken,ApiEndpoints.getURL(117) + "/" + articleId)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -12,8 +12,8 @@ public interface ArticleDetailContract {
 
     interface Presenter extends ScreenLifecycle {
         /**
-         * Articles are looked up by slug and language.
+         * Articles are looked up by articleId; token is the bearer value.
          */
-        void getArticleDetail(String slug, String lang);
+        void getArticleDetail(String articleId, String token);
     }
 }

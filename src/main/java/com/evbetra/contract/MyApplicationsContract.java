@@ -34,6 +34,6 @@ public interface MyApplicationsContract {
          */
         void getJobDetail(String jobId, String lang, String accountId);
 
-        void getArticleDetail(String slug, String lang);
+        void getArticleDetail(String articleId, String token);
     }
 }

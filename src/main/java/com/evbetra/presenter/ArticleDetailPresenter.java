@@ -27,11 +27,11 @@ public class ArticleDetailPresenter implements ArticleDetailContract.Presenter {
     }
 
     /**
-     * The repository takes articleId first and authToken second, the reverse of this method's
+     * The repository takes token first and articleId second, the reverse of this method's
      * parameters.
      */
     @Override
-    public void getArticleDetail(String authToken, String articleId) {
+    public void getArticleDetail(String articleId, String token) {
         view.showProgress();
         Subscription subscribe = apiService.getAcademyDetailBasedOnJobId(new ApiSubscriber<KSCAcademyItem>() {
             @Override
@@ -52,7 +52,7 @@ public class ArticleDetailPresenter implements ArticleDetailContract.Presenter {
                 view.hideProgress();
                 view.showError(errorMessage);
             }
-        }, articleId, authToken);
+        }, token, articleId);
         subscriptions.add(subscribe);
     }
 

@@ -122,9 +122,10 @@ public class JobDetailPresenter implements MyApplicationsContract.Presenter {
     }
 
     @Override
-    public void getArticleDetail(String url, String token){
+    public void getArticleDetail(String articleId, String token){
         view.showProgress();
-        // Arguments go in as token, url, which is the reverse of this method's (url, token).
+        // Arguments go in as token, articleId, which is the reverse of this method's
+        // (articleId, token).
         Subscription subscription = api.getAcademyDetailBasedOnJobId(new ApiSubscriber<KSCAcademyItem>(){
             @Override
             public void onSuccess(final KSCAcademyItem response) {
@@ -145,7 +146,7 @@ public class JobDetailPresenter implements MyApplicationsContract.Presenter {
                 view.showError(NetworkErrorMapper.getNetworkErrorMessage(e));
             }
 
-        }, token, url);
+        }, token, articleId);
         subscriptions.add(subscription);
     }
 
