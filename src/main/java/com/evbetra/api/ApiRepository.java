@@ -1353,10 +1353,10 @@ public class ApiRepository {
                 .subscribe(apiSubscriber);
     }
 
-    public Subscription getBookMarkList(ApiSubscriber apiSubscriber, String url, Integer skip, Integer limits) {
-        // The skip and limits values are passed to the service as separate arguments alongside the
-        // url. They are not concatenated into it here.
-        return apiInterface.getBookMarkList(ApiEndpoints.getURL(131),skip,limits,url)
+    public Subscription getBookMarkList(ApiSubscriber apiSubscriber, String userId, Integer skip, Integer limits) {
+        // The skip, limits and userId values are passed to the service as separate arguments. They
+        // are not concatenated into the URL here.
+        return apiInterface.getBookMarkList(ApiEndpoints.getURL(131),skip,limits,userId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends KSCBookMarkListResponse>>() {

@@ -20,8 +20,8 @@ public interface BookmarkContract {
     }
 
     interface Presenter extends ScreenLifecycle {
-        void getBookMarkList(String bearer, Integer limit, Integer skip, Boolean showJobDetails);
+        void getBookMarkList(String userId, Integer skip, Integer limit, Boolean isLoadingMore);
 
-        void editBookMark(String id, String bearer, String lang, Boolean flag);
+        void editBookMark(String token, String jobId, String userId, Boolean isDelete);
     }
 }

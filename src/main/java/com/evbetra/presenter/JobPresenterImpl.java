@@ -216,11 +216,11 @@ public class JobPresenterImpl implements JobListContract.Presenter, BookmarkCont
      * progress. Server failure messages are shown.
      */
     @Override
-    public void editBookMark(String jobId, String studentId, String token, Boolean value) {
+    public void editBookMark(String token, String jobId, String userId, Boolean isDelete) {
 
         view.showProgress();
 
-        Subscription subscription = apiService.setBookMark(jobId, new ApiSubscriber<KSCBookMarkResponse>() {
+        Subscription subscription = apiService.setBookMark(token, new ApiSubscriber<KSCBookMarkResponse>() {
             @Override
             public void onFailure(Throwable e) {
                 view.hideProgress();
@@ -241,7 +241,7 @@ public class JobPresenterImpl implements JobListContract.Presenter, BookmarkCont
                 bookMarkListener.onUpdateBookMark(kscBookMarkResponse);
 
             }
-        }, studentId, token, value);
+        }, jobId, userId, isDelete);
         compositeSubscription.add(subscription);
     }
 
