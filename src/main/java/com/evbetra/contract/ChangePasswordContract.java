@@ -14,7 +14,7 @@ public interface ChangePasswordContract {
     }
 
     interface ChangePasswordPresenter extends ScreenLifecycle {
-        void changePasswordButtonClicked(String oldPassword, String newPassword,
-                                         String confirmPassword, String accessToken, String userId);
+        void changePasswordButtonClicked(String token, String oldPassword,
+                                         String newPassword, String confirmPassword, String userId);
     }
 }

@@ -33,19 +33,19 @@ public class ChangePasswordPresenter implements ChangePasswordContract.ChangePas
      * and nothing is sent.
      */
     @Override
-    public void changePasswordButtonClicked(String url, String oldPassword, String newPassword,String confirmPassword, String token){
+    public void changePasswordButtonClicked(String token, String oldPassword, String newPassword,String confirmPassword, String userId){
         if (!newPassword.equals(confirmPassword)){
             view.showPasswordMisMatchMessage();
         }
         else {
             view.showProgress();
-            // The body holds the old password and both copies of the new one; the token travels as
-            // a separate argument, not in the map.
+            // The body holds the old password and both copies of the new one; the token and userId
+            // travel as separate arguments, not in the map.
             HashMap<String, Object> map = new HashMap<>();
             map.put("oPassword", oldPassword);
             map.put("password", newPassword);
             map.put("cPassword", confirmPassword);
-           Subscription changePasswordSubscription=apiService.changePassword(url, new ApiSubscriber<KSCChangePasswordResponse>() {
+           Subscription changePasswordSubscription=apiService.changePassword(token, new ApiSubscriber<KSCChangePasswordResponse>() {
                 @Override
                 public void onFailure(Throwable e) {
                     view.hideProgress();
@@ -64,7 +64,7 @@ public class ChangePasswordPresenter implements ChangePasswordContract.ChangePas
                     view.hideProgress();
                     view.showError(message);
                 }
-            },token,map);
+            },userId,map);
             subscriptions.add(changePasswordSubscription);
 
         }
