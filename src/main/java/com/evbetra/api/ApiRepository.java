@@ -564,7 +564,7 @@ public class ApiRepository {
     }
 
 
-        public Subscription getJobList(ApiSubscriber apiSubscriber,String url, String token, String appVersion) {
+        public Subscription getJobList(ApiSubscriber apiSubscriber,String url, String token, String lang) {
             String authorizationToken = "";
             if (TextUtils.isEmpty(token)) {
                 authorizationToken = "";
@@ -572,9 +572,9 @@ public class ApiRepository {
                 authorizationToken = "Bearer " + token;
             }
             // The caller's url is concatenated straight onto getURL(86), so it must carry its own
-            // path separator or query prefix. The appVersion value is passed to the service as a
+            // path separator or query prefix. The lang value is passed to the service as a
             // separate argument.
-            return apiInterface.getJobList(authorizationToken, appVersion, ApiEndpoints.getURL(86) + url)
+            return apiInterface.getJobList(authorizationToken, lang, ApiEndpoints.getURL(86) + url)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .onErrorResumeNext(new Func1<Throwable, rx.Observable<? extends KSCGetJobListModel>>() {
@@ -587,7 +587,7 @@ public class ApiRepository {
 
     }
 
-    public Subscription getJobDetail(ApiSubscriber apiSubscriber, String url, String token, String appVersion) {
+    public Subscription getJobDetail(ApiSubscriber apiSubscriber, String url, String token, String lang) {
         String authorizationToken = "";
         if (TextUtils.isEmpty(token)) {
             authorizationToken = "";
@@ -596,7 +596,7 @@ public class ApiRepository {
         }
         // The detail path comes from getURL(96) followed directly by the caller's url. A missing
         // separator in that url is not added here.
-        return apiInterface.getJobDetail(authorizationToken, appVersion, ApiEndpoints.getURL(96) + url)
+        return apiInterface.getJobDetail(authorizationToken, lang, ApiEndpoints.getURL(96) + url)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, rx.Observable<? extends KSCJobDetail>>() {
@@ -608,7 +608,7 @@ public class ApiRepository {
                 .subscribe(apiSubscriber);
     }
 
-    public Subscription getJobfilterJobs(ApiSubscriber apiSubscriber, String url, String token, String appVersion,JobfilterRequest jobfilterRequest) {
+    public Subscription getJobfilterJobs(ApiSubscriber apiSubscriber, String url, String token, String lang,JobfilterRequest jobfilterRequest) {
         String authorizationToken = "";
         if (TextUtils.isEmpty(token)) {
             authorizationToken = "";
@@ -617,7 +617,7 @@ public class ApiRepository {
         }
         // The filter body goes along with a URL made from getURL(137) plus the caller's url. The
         // response is parsed as a cluster list.
-        return apiInterface.getJobfilterJobs(authorizationToken, appVersion, ApiEndpoints.getURL(137) + url,jobfilterRequest)
+        return apiInterface.getJobfilterJobs(authorizationToken, lang, ApiEndpoints.getURL(137) + url,jobfilterRequest)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, rx.Observable<? extends KSCClusterList>>() {
@@ -630,7 +630,7 @@ public class ApiRepository {
 
     }
 
-    public Subscription getCluster(ApiSubscriber apiSubscriber, String url, String token, String appVersion) {
+    public Subscription getCluster(ApiSubscriber apiSubscriber, String url, String token, String lang) {
         String authorizationToken = "";
         if (TextUtils.isEmpty(token)) {
             authorizationToken = "";
@@ -638,7 +638,7 @@ public class ApiRepository {
             authorizationToken = "Bearer " + token;
         }
         // The url is appended directly to getURL(97), the same way as in getJobList.
-        return apiInterface.getClusterJobs(authorizationToken, appVersion, ApiEndpoints.getURL(97) + url)
+        return apiInterface.getClusterJobs(authorizationToken, lang, ApiEndpoints.getURL(97) + url)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, rx.Observable<? extends KSCClusterList>>() {
