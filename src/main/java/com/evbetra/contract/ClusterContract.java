@@ -15,9 +15,9 @@ public interface ClusterContract {
     interface ClusterPresenter extends ScreenLifecycle {
         void getCountryCodes();
         /**
-         * type selects which cluster list is fetched. Location changes come back through
+         * query selects which cluster list is fetched. Location changes come back through
          * onChangeLocation.
          */
-        void getCluster(String accessToken, String userId, String type);
+        void getCluster(String query, String token, String lang);
     }
 }

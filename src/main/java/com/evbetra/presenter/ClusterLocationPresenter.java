@@ -29,11 +29,11 @@ public class ClusterLocationPresenter implements ClusterContract.ClusterPresente
     }
 
     /**
-     * The repository takes countryId, token and url after the subscriber, in an order that differs
-     * from this method's parameters.
+     * The repository takes query, token and lang after the subscriber, in the same order as this
+     * method's parameters.
      */
     @Override
-    public void getCluster(String countryId, String token, String url) {
+    public void getCluster(String query, String token, String lang) {
         view.showProgress();
         Subscription clusterSubscription = apiService.getCluster(new ApiSubscriber<KSCClusterList>() {
             @Override
@@ -54,7 +54,7 @@ public class ClusterLocationPresenter implements ClusterContract.ClusterPresente
                 view.hideProgress();
                 view.showError(message);
             }
-        }, countryId, token, url);
+        }, query, token, lang);
         subscriptions.add(clusterSubscription);
 
     }
