@@ -32,14 +32,11 @@ public interface JobDetailContract {
         void onSuccessfullChangeLanguage(MetaOnlyWrapper response);
     }
     interface Presenter extends ScreenLifecycle {
-        /**
-         * pageLimit and skip are strings.
-         */
-        void getCluster(String subCategoryId,String pageLimit, String skip);
-        void getJobDetail(String jobId,String userId, String lang);
-        void getJobDetailFromPush(String jobId,String userId, String lang);
-        void applyJob(String jobId, String authorization, String appliedVia,String appliedFrom);
-        void updateLanguageChange(String recruiterId, String authorization, String languageCode);
+        void getCluster(String query,String token, String lang);
+        void getJobDetail(String jobId,String token, String lang);
+        void getJobDetailFromPush(String jobId,String token, String lang);
+        void applyJob(String token, String jobId, String providerId,String userId);
+        void updateLanguageChange(String token, String language, String userId);
         void getNewAccessToken(String refreshToken, String userId);
     }
 }

@@ -62,7 +62,7 @@ public class JobPresenterImpl2 implements JobDetailContract.Presenter
     }
 
     @Override
-    public void getJobDetail(String token, String id, String profileId) {
+    public void getJobDetail(String jobId, String token, String lang) {
         view.showProgress();
         Subscription clusterSubscription = api.getJobDetail(new ApiSubscriber<KSCJobDetail>() {
             @Override
@@ -83,7 +83,7 @@ public class JobPresenterImpl2 implements JobDetailContract.Presenter
                 view.hideProgress();
                 view.showError(NetworkErrorMapper.getNetworkErrorMessage(e));
             }
-        }, token, id,profileId);
+        }, jobId, token,lang);
         subscriptions.add(clusterSubscription);
     }
 
@@ -93,7 +93,7 @@ public class JobPresenterImpl2 implements JobDetailContract.Presenter
     }
 
     @Override
-    public void getCluster(String keyword, String location, String category) {
+    public void getCluster(String query, String token, String lang) {
         view.showProgress();
         if (api == null) {
             Log.d("JOB", "Nulll>>>>>>>");
@@ -139,7 +139,7 @@ public class JobPresenterImpl2 implements JobDetailContract.Presenter
                 view.showError(errorMessage);
                 view.onFinishApiCallCluster();
             }
-        }, keyword, location, category);
+        }, query, token, lang);
 
 
         subscriptions.add(clusterSubscription);
@@ -149,7 +149,7 @@ public class JobPresenterImpl2 implements JobDetailContract.Presenter
      * Sends the same request as getJobDetail with the same callbacks. Only the log text differs.
      */
     @Override
-    public void getJobDetailFromPush(String token, String id, String profileId) {
+    public void getJobDetailFromPush(String jobId, String token, String lang) {
         view.showProgress();
         Subscription clusterSubscription = api.getJobDetail(new ApiSubscriber<KSCJobDetail>() {
             @Override
@@ -169,7 +169,7 @@ public class JobPresenterImpl2 implements JobDetailContract.Presenter
                 view.hideProgress();
                 view.showError(NetworkErrorMapper.getNetworkErrorMessage(e));
             }
-        }, token, id,profileId);
+        }, jobId, token,lang);
         subscriptions.add(clusterSubscription);
     }
 
