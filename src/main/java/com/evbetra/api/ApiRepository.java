@@ -712,16 +712,16 @@ public class ApiRepository {
                 .subscribe(apiSubscriber);
     }
 
-    public Subscription editJobStatus(ApiSubscriber apiSubscriber, HashMap<String, Object> body, String jobId, String token) {
+    public Subscription editJobStatus(ApiSubscriber apiSubscriber, HashMap<String, Object> body, String applicationId, String token) {
         String authorizationToken;
         if (TextUtils.isEmpty(token)) {
             authorizationToken = "";
         } else {
             authorizationToken = "Bearer " + token;
         }
-        // The jobId is appended directly to getURL(93) with no "/" between them, unlike most
-        // methods here. The endpoint string alone decides where the id lands in the path.
-        return apiInterface.editJobStatus(authorizationToken, ApiEndpoints.getURL(93) + jobId, body)
+        // The applicationId is appended directly to getURL(93) with no "/" between them, unlike
+        // most methods here. The endpoint string alone decides where the id lands in the path.
+        return apiInterface.editJobStatus(authorizationToken, ApiEndpoints.getURL(93) + applicationId, body)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends KSCApplyJobResponseAcceptDecline>>() {
@@ -1579,10 +1579,10 @@ public class ApiRepository {
                 .subscribe(apiSubscriber);
     }
 
-    public Subscription getSimilarjobs(ApiSubscriber apiSubscriber, String userId) {
-        // The userId is passed as a separate argument next to endpoint 134, with no Authorization
+    public Subscription getSimilarjobs(ApiSubscriber apiSubscriber, String category) {
+        // The category is passed as a separate argument next to endpoint 134, with no Authorization
         // value.
-        return apiInterface.getSimilarjobs(ApiEndpoints.getURL(134),userId)
+        return apiInterface.getSimilarjobs(ApiEndpoints.getURL(134),category)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends KSCSimilarJobResponse>>() {

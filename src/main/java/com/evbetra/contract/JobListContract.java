@@ -22,19 +22,19 @@ public interface JobListContract {
     }
 
     interface Presenter extends ScreenLifecycle {
-        void getJobList(String key, String userId, String userId11);
+        void getJobList(String query, String token, String lang);
 
-        void getUserLocationJobs(String limit, String skip, String token);
-        void getUserDetail(String bearer, String authorization);
-        void getJobDetail(String jobId, String lang, String accountId);
-        void applyJob(String bearer, String lang, String appliedVia, String appliedFrom);
+        void getUserLocationJobs(String query, String token, String lang);
+        void getUserDetail(String token, String userId);
+        void getJobDetail(String jobId, String token, String lang);
+        void applyJob(String token, String jobId, String providerId, String userId);
         /**
-         * This overload adds isDeeplinkCase, which the four-argument form lacks.
+         * This overload adds isProfileFeatured, which the four-argument form lacks.
          */
-        void applyJob(String bearer, String lang, String appliedVia, String appliedFrom, boolean isDeeplinkCase);
-        void getNotificationList(String bearer);
-        void getSimilarjobs(String locationLatLong);
-        void editJobStatus(String jobId, String bearer, String lang, String status);
+        void applyJob(String token, String jobId, String providerId, String userId, boolean isProfileFeatured);
+        void getNotificationList(String token);
+        void getSimilarjobs(String category);
+        void editJobStatus(String status, String token, String applicationId, String previousStatus);
     }
 
     /**

@@ -47,7 +47,7 @@ public class JobPresenterImpl implements JobListContract.Presenter, BookmarkCont
      * view callback that receives the result.
      */
     @Override
-    public void getJobList(String token, String id, String keyword) {
+    public void getJobList(String query, String token, String lang) {
         view.showProgress();
         Subscription subscription = apiService.getCluster(new ApiSubscriber<KSCClusterList>() {
             @Override
@@ -70,7 +70,7 @@ public class JobPresenterImpl implements JobListContract.Presenter, BookmarkCont
 
                 view.showError(message);
             }
-        }, token, id, keyword);
+        }, query, token, lang);
         compositeSubscription.add(subscription);
     }
 
@@ -78,19 +78,19 @@ public class JobPresenterImpl implements JobListContract.Presenter, BookmarkCont
      * This overload does nothing. Only the overload taking isProfileFeatured sends a request.
      */
     @Override
-    public void applyJob(String token, String id, String jobId, String userId) {
+    public void applyJob(String token, String jobId, String providerId, String userId) {
 
     }
 
     @Override
-    public void applyJob(String token, String id, String jobId, String userId, boolean isProfileFeatured) {
+    public void applyJob(String token, String jobId, String providerId, String userId, boolean isProfileFeatured) {
         view.showProgress();
 
-        // The id argument is sent as "job" and jobId as "provider", so callers must pass them in
-        // that order.
+        // The jobId argument is sent as "job" and providerId as "provider", so callers must pass
+        // them in that order.
         HashMap<String, Object> map = new HashMap<>();
-        map.put("job", id);
-        map.put("provider", jobId);
+        map.put("job", jobId);
+        map.put("provider", providerId);
         map.put("user", userId);
         // The isFeaturedProfile key is present only when true. When false it is left out of the
         // map rather than sent as false.
@@ -123,7 +123,7 @@ public class JobPresenterImpl implements JobListContract.Presenter, BookmarkCont
     }
 
     @Override
-    public void getJobDetail(String token, String id, String userId) {
+    public void getJobDetail(String jobId, String token, String lang) {
         view.showProgress();
         Subscription subscription = apiService.getJobDetail(new ApiSubscriber<KSCJobDetail>() {
             @Override
@@ -149,16 +149,16 @@ public class JobPresenterImpl implements JobListContract.Presenter, BookmarkCont
                 view.showError(message);
 
             }
-        }, token, id, userId);
+        }, jobId, token, lang);
         compositeSubscription.add(subscription);
     }
 
     @Override
-    public void editJobStatus(String status, String token, String id, String previousStatus) {
+    public void editJobStatus(String status, String token, String applicationId, String previousStatus) {
         view.showProgress();
         HashMap<String, Object> map = new HashMap<>();
         map.put("status", status);
-        // Both the new status and the previous one are sent with the job id.
+        // Both the new status and the previous one are sent with the application id.
         map.put("prevStatus", previousStatus);
         Subscription subscription = apiService.editJobStatus(new ApiSubscriber<KSCApplyJobResponseAcceptDecline>() {
             @Override
@@ -179,7 +179,7 @@ public class JobPresenterImpl implements JobListContract.Presenter, BookmarkCont
                 view.hideProgress();
                 view.showError(message);
             }
-        }, map, id, token);
+        }, map, applicationId, token);
         compositeSubscription.add(subscription);
     }
 
@@ -188,7 +188,7 @@ public class JobPresenterImpl implements JobListContract.Presenter, BookmarkCont
      * listener with no null check. A Throwable failure only hides progress and shows no message.
      */
     @Override
-    public void getSimilarjobs(String jobId) {
+    public void getSimilarjobs(String category) {
         view.showProgress();
         Subscription subscription = apiService.getSimilarjobs(new ApiSubscriber<KSCSimilarJobResponse>() {
             @Override
@@ -207,7 +207,7 @@ public class JobPresenterImpl implements JobListContract.Presenter, BookmarkCont
                 view.hideProgress();
                 similarJobListener.onSimilarJobs(kscSimilarJobResponse);
             }
-        }, jobId);
+        }, category);
         compositeSubscription.add(subscription);
     }
 
@@ -290,11 +290,11 @@ public class JobPresenterImpl implements JobListContract.Presenter, BookmarkCont
      * Both kinds of failure only hide progress, without a message.
      */
     @Override
-    public void getUserDetail(String userId, String token) {
+    public void getUserDetail(String token, String userId) {
 
         view.showProgress();
 
-        Subscription subscription = apiService.getUserDetail(userId, new ApiSubscriber<KSCUserProfileResponse>() {
+        Subscription subscription = apiService.getUserDetail(token, new ApiSubscriber<KSCUserProfileResponse>() {
             @Override
             public void onFailure(Throwable e) {
                 view.hideProgress();
@@ -310,13 +310,13 @@ public class JobPresenterImpl implements JobListContract.Presenter, BookmarkCont
                 view.hideProgress();
                 view.onUserDetail(kscUserProfileResponse);
             }
-        }, token);
+        }, userId);
 
         compositeSubscription.add(subscription);
     }
 
     @Override
-    public void getUserLocationJobs(String token, String id, String keyword) {
+    public void getUserLocationJobs(String query, String token, String lang) {
         view.showProgress();
         Subscription subscription = apiService.getCluster(new ApiSubscriber<KSCClusterList>() {
             @Override
@@ -339,7 +339,7 @@ public class JobPresenterImpl implements JobListContract.Presenter, BookmarkCont
 
                 view.showError(message);
             }
-        }, token, id, keyword);
+        }, query, token, lang);
         compositeSubscription.add(subscription);
     }
 
