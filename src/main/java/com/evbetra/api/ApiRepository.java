@@ -1550,10 +1550,10 @@ public class ApiRepository {
                 .subscribe(apiSubscriber);
     }
 
-    public Subscription getDesignation(ApiSubscriber<CompanyDetail> apiSubscriber, String userId) {
-        // The userId is passed to the service as a separate argument next to endpoint 135. This
+    public Subscription getDesignation(ApiSubscriber<CompanyDetail> apiSubscriber, String searchText) {
+        // The searchText is passed to the service as a separate argument next to endpoint 135. This
         // request sends no Authorization value.
-        return apiInterface.getDesignation(ApiEndpoints.getURL(135),userId)
+        return apiInterface.getDesignation(ApiEndpoints.getURL(135),searchText)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends CompanyDetail>>() {
@@ -1565,9 +1565,9 @@ public class ApiRepository {
                 .subscribe(apiSubscriber);
     }
 
-    public Subscription getCompanyDetails(ApiSubscriber<CompanyDetail> apiSubscriber, String userId) {
+    public Subscription getCompanyDetails(ApiSubscriber<CompanyDetail> apiSubscriber, String searchText) {
         // This has the same layout as getDesignation but uses endpoint 136.
-        return apiInterface.getCompanyDetails(ApiEndpoints.getURL(136),userId)
+        return apiInterface.getCompanyDetails(ApiEndpoints.getURL(136),searchText)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends CompanyDetail>>() {

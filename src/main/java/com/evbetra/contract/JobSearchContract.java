@@ -23,24 +23,20 @@ public interface JobSearchContract {
     }
 
     /**
-     * The places and company/designation lookups take their base URL or full URL as an argument.
+     * The places lookups take their base URL as an argument.
      */
     interface Presenter extends ScreenLifecycle {
         void getPlacesPredictions(String base_url, String input, String key);
-        void getCompanyOrDesignation(String url);
+        void getCompanyOrDesignation(String searchText);
         void getPlaceDetail(String base_url, String placeId);
         void getSettings();
         /**
          * onCountriesResponse also receives an isFromRegion flag, which mirrors this argument.
          */
         void getCountries(Boolean isFromRegion);
-        /**
-         * limit and skip are strings here, not Integers as in the bookmark and recommended-job
-         * contracts.
-         */
-        void getFilterResult(String headerMap, String limit, String skip, JobfilterRequest jobfilterRequest);
-        void getSearchResult(String limit,String skip,String userId);
-        void getDesignation(String url);
+        void getFilterResult(String query, String token, String lang, JobfilterRequest jobfilterRequest);
+        void getSearchResult(String query,String token,String lang);
+        void getDesignation(String searchText);
 
     }
 

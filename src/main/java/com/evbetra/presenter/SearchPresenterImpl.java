@@ -92,17 +92,17 @@ public class SearchPresenterImpl implements JobSearchContract.Presenter
     }
 
     /**
-     * isDeactivateUser is never sent to the server. The callback hands it back with the list so
+     * isFromRegion is never sent to the server. The callback hands it back with the list so
      * the view knows which flow asked for the countries.
      */
     @Override
-    public void getCountries(Boolean isDeactivateUser) {
+    public void getCountries(Boolean isFromRegion) {
         view.showProgress();
         Subscription clusterSubscription = api.getCountries(new ApiSubscriber<CountriesListResponse>() {
             @Override
             public void onSuccess(CountriesListResponse response) {
                 view.hideProgress();
-                view.onCountriesResponse(response, isDeactivateUser);
+                view.onCountriesResponse(response, isFromRegion);
                 Log.d("KR","response success"+ response);
             }
 
@@ -151,7 +151,7 @@ public class SearchPresenterImpl implements JobSearchContract.Presenter
      * callback getFilterResult uses.
      */
     @Override
-    public void getSearchResult(String keyword, String location, String category) {
+    public void getSearchResult(String query, String token, String lang) {
         view.showProgress();
         Subscription clusterSubscription = api.getCluster(new ApiSubscriber<KSCClusterList>() {
             @Override
@@ -172,7 +172,7 @@ public class SearchPresenterImpl implements JobSearchContract.Presenter
                 view.hideProgress();
                 view.showError(NetworkErrorMapper.getNetworkErrorMessage(e));
             }
-        }, keyword, location, category);
+        }, query, token, lang);
         subscriptions.add(clusterSubscription);
     }
 
@@ -236,7 +236,7 @@ public class SearchPresenterImpl implements JobSearchContract.Presenter
      * one method.
      */
     @Override
-    public void getFilterResult(String location, String filterTextString, String category,JobfilterRequest jobfilterRequest) {
+    public void getFilterResult(String query, String token, String lang,JobfilterRequest jobfilterRequest) {
         view.showProgress();
         Subscription clusterSubscription = api.getJobfilterJobs(new ApiSubscriber<KSCClusterList>() {
             @Override
@@ -255,7 +255,7 @@ public class SearchPresenterImpl implements JobSearchContract.Presenter
                 view.hideProgress();
                 view.showError(NetworkErrorMapper.getNetworkErrorMessage(e));
             }
-        }, location, filterTextString, category,jobfilterRequest);
+        }, query, token, lang,jobfilterRequest);
         subscriptions.add(clusterSubscription);
     }
 
