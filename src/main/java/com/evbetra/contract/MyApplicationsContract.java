@@ -20,19 +20,19 @@ public interface MyApplicationsContract {
 
     interface Presenter extends ScreenLifecycle {
         /**
-         * The unfiltered list takes a header map, and the filtered one takes an applied value
-         * instead.
+         * Both lists take the token and a query that is appended to the request URL, for
+         * example "status=applied" for the filtered one.
          */
-        void getMyApplicationsList(String headerMap, String lang);
+        void getMyApplicationsList(String token, String query);
 
-        void getNotificationList(String bearer);
-        void getMyApplicationListFiltered(String applied, String lang);
+        void getNotificationList(String token);
+        void getMyApplicationListFiltered(String token, String query);
 
         /**
          * getJobDetail and getArticleDetail match the signatures in JobListContract and
          * ArticleDetailContract.
          */
-        void getJobDetail(String jobId, String lang, String accountId);
+        void getJobDetail(String jobId, String token, String lang);
 
         void getArticleDetail(String articleId, String token);
     }

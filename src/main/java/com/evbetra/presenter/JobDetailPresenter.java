@@ -35,12 +35,12 @@ public class JobDetailPresenter implements MyApplicationsContract.Presenter {
     }
 
     @Override
-    public void getMyApplicationsList(String type, String token) {
+    public void getMyApplicationsList(String token, String query) {
         view.showProgress();
         if(api == null){
             Log.d("JOB","Nulll>>>>>>>");
         }
-        // Arguments go in as token, type, which is the reverse of this method's (type, token).
+        // Arguments go in as query, token, which is the reverse of this method's (token, query).
         Subscription subscription = api.getMyApplicationsList(new ApiSubscriber<KSCMyApplicationResponse>() {
             @Override
             public void onFailure(Throwable error) {
@@ -58,12 +58,12 @@ public class JobDetailPresenter implements MyApplicationsContract.Presenter {
                 view.hideProgress();
                 view.showError(explanation);
             }
-        }, token, type);
+        }, query, token);
         subscriptions.add(subscription);
     }
 
     @Override
-    public void getMyApplicationListFiltered(String type, String token) {
+    public void getMyApplicationListFiltered(String token, String query) {
         view.showProgress();
         if(api == null){
             Log.d("JOB","Nulll>>>>>>>");
@@ -87,7 +87,7 @@ public class JobDetailPresenter implements MyApplicationsContract.Presenter {
                 view.hideProgress();
                 view.showError(explanation);
             }
-        }, token, type);
+        }, query, token);
         subscriptions.add(subscription);
     }
 
@@ -151,9 +151,9 @@ public class JobDetailPresenter implements MyApplicationsContract.Presenter {
     }
 
     @Override
-    public void getJobDetail(String url, String jobId , String token){
+    public void getJobDetail(String jobId, String token , String lang){
         view.showProgress();
-        // url, jobId and token are passed in the same order as this method's parameters.
+        // jobId, token and lang are passed in the same order as this method's parameters.
         Subscription subscription = api.getJobDetail(new ApiSubscriber<KSCJobDetail>(){
             @Override
             public void onSuccess(final KSCJobDetail response) {
@@ -174,7 +174,7 @@ public class JobDetailPresenter implements MyApplicationsContract.Presenter {
                 view.showError(NetworkErrorMapper.getNetworkErrorMessage(e));
             }
 
-        },url,jobId,token);
+        },jobId,token,lang);
         subscriptions.add(subscription);
     }
 
