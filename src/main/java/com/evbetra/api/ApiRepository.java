@@ -1060,16 +1060,16 @@ public class ApiRepository {
                 .subscribe(apiSubscriber);
     }
 
-    public Subscription removeEducation(ApiSubscriber apiSubscriber, String academyID, String userId, String token) {
+    public Subscription removeEducation(ApiSubscriber apiSubscriber, String educationId, String userId, String token) {
         String authorizationToken;
         if (TextUtils.isEmpty(token)) {
             authorizationToken = "";
         } else {
             authorizationToken = "Bearer " + token;
         }
-        // Removal targets endpoint 119 with academyID as the last path segment. The userId
+        // Removal targets endpoint 119 with educationId as the last path segment. The userId
         // argument is not part of the URL.
-        return apiInterface.removeEducation(authorizationToken, ApiEndpoints.getURL(119)+"/"+academyID)
+        return apiInterface.removeEducation(authorizationToken, ApiEndpoints.getURL(119)+"/"+educationId)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

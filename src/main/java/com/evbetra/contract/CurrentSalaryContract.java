@@ -19,17 +19,17 @@ public interface CurrentSalaryContract {
     interface Presenter extends ScreenLifecycle {
         void saveButtonClicked(
                 KSCCurrentSallaryBody currentSallaryBody,
-                String headerMap,
-                String userId);
+                String userId,
+                String token);
 
         void saveExpectedSalaryButtonClicked(
                 KSCExpectedSalaryModel kscExpectedSalaryModel,
-                String headerMap,
-                String userId);
+                String userId,
+                String token);
 
         void removeButtonClicked(
-                String headerMap,
+                String educationId,
                 String userId,
-                String type);
+                String token);
     }
 }

@@ -16,7 +16,7 @@ public interface FormContract {
          * formData maps field names to values of mixed types, hence Object. The result arrives at
          * onSuccess.
          */
-        void saveButtonClicked(HashMap<String, Object> formData,String mobileNo, String accessToken);
-        void removeButtonClicked(String fieldName, String flag, String accessToken);
+        void saveButtonClicked(HashMap<String, Object> formData,String userId, String token);
+        void removeButtonClicked(String educationId, String userId, String token);
     }
 }

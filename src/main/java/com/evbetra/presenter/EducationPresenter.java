@@ -33,7 +33,7 @@ public class EducationPresenter implements FormContract.FormPresenter {
      */
     @Override
     public void saveButtonClicked(HashMap<String, Object> requestBody,
-                                  String authToken, String userId) {
+                                  String userId, String token) {
         view.showProgress();
         Subscription subscribe = apiService.updateEducation(new ApiSubscriber<MetaOnlyWrapper>() {
             @Override
@@ -53,7 +53,7 @@ public class EducationPresenter implements FormContract.FormPresenter {
                 view.hideProgress();
                 view.showError(errorMessage);
             }
-        }, requestBody, authToken, userId);
+        }, requestBody, userId, token);
         subscriptions.add(subscribe);
     }
 
@@ -62,7 +62,7 @@ public class EducationPresenter implements FormContract.FormPresenter {
      * flow as saving.
      */
     @Override
-    public void removeButtonClicked(String authToken, String userId, String educationId) {
+    public void removeButtonClicked(String educationId, String userId, String token) {
         view.showProgress();
         Subscription subscribe = apiService.removeEducation(new ApiSubscriber<MetaOnlyWrapper>() {
             @Override
@@ -82,7 +82,7 @@ public class EducationPresenter implements FormContract.FormPresenter {
                 view.hideProgress();
                 view.showError(errorMessage);
             }
-        }, authToken, userId, educationId);
+        }, educationId, userId, token);
         subscriptions.add(subscribe);
     }
 

@@ -53,11 +53,11 @@ public class SalaryEducationPresenter implements CurrentSalaryContract.Presenter
     }
 
     /**
-     * Calls removeEducation with url, id and userId after the subscriber, in that order; progress
-     * is hidden in every callback.
+     * Calls removeEducation with educationId, userId and token after the subscriber, in that
+     * order; progress is hidden in every callback.
      */
     @Override
-    public void removeButtonClicked(String url,String id,String userId) {
+    public void removeButtonClicked(String educationId,String userId,String token) {
 
         view.showProgress();
         Subscription sallarySubscription = apiService.removeEducation(new ApiSubscriber<MetaOnlyWrapper>() {
@@ -78,16 +78,16 @@ public class SalaryEducationPresenter implements CurrentSalaryContract.Presenter
                 view.hideProgress();
                 view.showError(message);
             }
-        }, url, id, userId);
+        }, educationId, userId, token);
         subscriptions.add(sallarySubscription);
     }
 
     /**
      * Sends the current salary body; the argument order to updateCurrentSallary is subscriber,
-     * body, url, id.
+     * body, userId, token.
      */
     @Override
-    public void saveButtonClicked(KSCCurrentSallaryBody currentSallaryBody, String url, String id) {
+    public void saveButtonClicked(KSCCurrentSallaryBody currentSallaryBody, String userId, String token) {
         view.showProgress();
 
         Subscription sallarySubscription = apiService.updateCurrentSallary(new ApiSubscriber<MetaOnlyWrapper>() {
@@ -108,16 +108,16 @@ public class SalaryEducationPresenter implements CurrentSalaryContract.Presenter
                 view.hideProgress();
                 view.showError(message);
             }
-        }, currentSallaryBody, url, id);
+        }, currentSallaryBody, userId, token);
         subscriptions.add(sallarySubscription);
     }
 
     /**
-     * Sends the expected-salary model with url and id; the view gets showProgress first, and each
-     * callback clears it before reporting.
+     * Sends the expected-salary model with userId and token; the view gets showProgress first,
+     * and each callback clears it before reporting.
      */
     @Override
-    public void saveExpectedSalaryButtonClicked(KSCExpectedSalaryModel expectedSalaryModel, String url, String id) {
+    public void saveExpectedSalaryButtonClicked(KSCExpectedSalaryModel expectedSalaryModel, String userId, String token) {
         view.showProgress();
         Subscription sallarySubscription = apiService.saveExpectedSalaryButtonClicked(new ApiSubscriber<MetaOnlyWrapper>() {
             @Override
@@ -137,7 +137,7 @@ public class SalaryEducationPresenter implements CurrentSalaryContract.Presenter
                 view.hideProgress();
                 view.showError(message);
             }
-        }, expectedSalaryModel, url, id);
+        }, expectedSalaryModel, userId, token);
         subscriptions.add(sallarySubscription);
     }
 }
