@@ -159,10 +159,10 @@ public class ApiRepository {
      *
      * @return the API call for checkLogin
      */
-    public Subscription checkLogin(String deviceToken, ApiSubscriber apiSubscriber, HashMap<String, Object> eulaObj) {
-        // Login sends no Authorization value. It passes the device token and the fixed platform
+    public Subscription checkLogin(String deviceId, ApiSubscriber apiSubscriber, HashMap<String, Object> eulaObj) {
+        // Login sends no Authorization value. It passes the device id and the fixed platform
         // string "android" along with the request body.
-        return apiInterface.checkLocalLogin(deviceToken, "android", ApiEndpoints.getURL(101), eulaObj)
+        return apiInterface.checkLocalLogin(deviceId, "android", ApiEndpoints.getURL(101), eulaObj)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, rx.Observable<? extends KSCUser>>() {
                     @Override

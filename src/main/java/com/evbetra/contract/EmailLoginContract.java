@@ -12,9 +12,9 @@ public interface EmailLoginContract {
 
     interface Presenter extends ScreenLifecycle {
         /**
-         * The language is sent with the credentials, and success hands the view a KSCUser.
+         * The device id is sent with the credentials, and success hands the view a KSCUser.
          */
-        void loginWithEmail(String email, String password, String lang);
+        void loginWithEmail(String deviceId, String email, String password);
     }
 
 }

@@ -18,13 +18,13 @@ public interface LoginContract {
     }
 
     interface LoginPresenter extends ScreenLifecycle {
-        void loginWithEmail(String email, String password, String operation);
-        void loginWithMobile(String mobile,  String code, String password, String operation);
+        void loginWithEmail(String deviceId, String email, String password);
+        void loginWithMobile(String deviceId,  String mobile, String password, String countryCode);
         /**
-         * gender is a boxed Integer, so implementations must handle null.
+         * experience is a boxed Integer, so implementations must handle null.
          */
-        void signUpBtnClicked(String firstname, String lastname, String countryCode,
-                              String mobileNum, String email, Date dob, Integer gender,
-                              List<String> nationality);
+        void signUpBtnClicked(String userId, String email, String password,
+                              String confirmPassword, String name, Date dob, Integer experience,
+                              List<String> jobFunctionIds);
     }
 }

@@ -12,8 +12,9 @@ public interface MobileLoginContract {
 
     interface Presenter extends ScreenLifecycle {
         /**
-         * Country code, number and OTP go in a single call, and success yields a KSCUser.
+         * Device id, number, password and country code go in a single call, and success yields a
+         * KSCUser.
          */
-        void loginWithMobile(String countryPhoneCode,String mobileNo, String otpNo, String lang);
+        void loginWithMobile(String deviceId,String mobile, String password, String countryCode);
     }
 }

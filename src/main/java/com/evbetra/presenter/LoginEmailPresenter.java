@@ -34,15 +34,15 @@ public class LoginEmailPresenter implements EmailLoginContract.Presenter {
     }
 
     @Override
-    public void loginWithEmail(String accountType, String email, String password) {
+    public void loginWithEmail(String deviceId, String email, String password) {
         view.showProgress();
-        // These keys are the request field names. userType is always "seeker" here, whatever
-        // accountType the caller passes.
+        // These keys are the request field names. userType is always "seeker" here; the deviceId
+        // goes to checkLogin on its own, outside this map.
         HashMap<String, Object> data = new HashMap<>();
         data.put("email", email);
         data.put("password", password);
         data.put("userType", "seeker");
-        Subscription subscription = api.checkLogin(accountType, new ApiSubscriber<KSCUser>() {
+        Subscription subscription = api.checkLogin(deviceId, new ApiSubscriber<KSCUser>() {
             // There are two failure forms. A Throwable is turned into a message by
             // NetworkErrorMapper, while the string form is shown as given.
             @Override

@@ -33,7 +33,7 @@ public class LoginMobilePresenter implements MobileLoginContract.Presenter {
     }
 
     @Override
-    public void loginWithMobile(String accountType, String mobile, String password, String countryCode) {
+    public void loginWithMobile(String deviceId, String mobile, String password, String countryCode) {
         view.showProgress();
         // These keys are the request field names. The country code travels separately as
         // "phoneCode", and userType is always "seeker".
@@ -45,7 +45,7 @@ public class LoginMobilePresenter implements MobileLoginContract.Presenter {
 
         // A Throwable failure is mapped to a message by NetworkErrorMapper, while a string failure
         // is shown unchanged.
-        Subscription subscription = api.checkLogin(accountType, new ApiSubscriber<KSCUser>() {
+        Subscription subscription = api.checkLogin(deviceId, new ApiSubscriber<KSCUser>() {
             @Override
             public void onFailure(Throwable error) {
                 view.hideProgress();

@@ -54,13 +54,13 @@ public class SetUpAccountPresenter implements LoginContract.LoginPresenter {
      * before reporting to the view.
      */
     @Override
-    public void loginWithEmail(String url, String userId, String password) {
+    public void loginWithEmail(String deviceId, String email, String password) {
         view.showProgress();
         HashMap<String, Object> map = new HashMap<>();
-        map.put("email", userId);
+        map.put("email", email);
         map.put("password", password);
         map.put("userType","seeker");
-        Subscription signInSubscription = apiService.checkLogin(url, new ApiSubscriber<KSCUser>() {
+        Subscription signInSubscription = apiService.checkLogin(deviceId, new ApiSubscriber<KSCUser>() {
             @Override
             public void onFailure(Throwable e) {
                 view.hideProgress();
@@ -86,18 +86,18 @@ public class SetUpAccountPresenter implements LoginContract.LoginPresenter {
 
 
     /**
-     * Same request as email login, but userId goes under "phone" and the country code under
+     * Same request as email login, but phone goes under "phone" and the country code under
      * "phoneCode".
      */
     @Override
-    public void loginWithMobile(String url, String userId, String password, String countryCode) {
+    public void loginWithMobile(String deviceId, String phone, String password, String countryCode) {
         view.showProgress();
         HashMap<String, Object> map = new HashMap<>();
-        map.put("phone", userId);
+        map.put("phone", phone);
         map.put("password", password);
         map.put("phoneCode", countryCode);
         map.put("userType","seeker");
-        Subscription signInSubscription = apiService.checkLogin(url, new ApiSubscriber<KSCUser>() {
+        Subscription signInSubscription = apiService.checkLogin(deviceId, new ApiSubscriber<KSCUser>() {
             @Override
             public void onFailure(Throwable e) {
                 view.hideProgress();
@@ -122,17 +122,17 @@ public class SetUpAccountPresenter implements LoginContract.LoginPresenter {
     }
 
     @Override
-    public void signUpBtnClicked(String url, String firstName, String lastName, String phone, String email, Date date, Integer countryId, List<String> selectedItems) {
-        // A null or empty url starts nothing: no progress is shown and no request is made.
-        if (!TextUtils.isEmpty(url)) {
+    public void signUpBtnClicked(String userId, String email, String password, String confirmPassword, String name, Date dob, Integer experience, List<String> jobFunctionIds) {
+        // A null or empty userId starts nothing: no progress is shown and no request is made.
+        if (!TextUtils.isEmpty(userId)) {
             view.showProgress();
             String dateAsString=null;
             try {
                 // Locale.US keeps ASCII digits whatever the device locale; for example, 5 March
-                // 1990 becomes "05/03/1990". A null date throws here, which leaves dateAsString
+                // 1990 becomes "05/03/1990". A null dob throws here, which leaves dateAsString
                 // null.
                 SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
-                String date_string = formatter.format(date);
+                String date_string = formatter.format(dob);
                 dateAsString=date_string;
 
             }catch (Exception e){
@@ -142,7 +142,7 @@ public class SetUpAccountPresenter implements LoginContract.LoginPresenter {
 
             // The request carries the Date object itself; the formatted string is only kept for
             // local storage.
-            KSCSignUpRequestDataModel signUpRequestDataModel=new KSCSignUpRequestDataModel(email,date,firstName,selectedItems,countryId,lastName,phone,type);
+            KSCSignUpRequestDataModel signUpRequestDataModel=new KSCSignUpRequestDataModel(name,dob,email,jobFunctionIds,experience,password,confirmPassword,type);
             // dateAsString is assigned more than once, so the anonymous subscriber captures this
             // single-assignment copy instead.
             String  dateUserSaved=dateAsString;
@@ -170,7 +170,7 @@ public class SetUpAccountPresenter implements LoginContract.LoginPresenter {
                     view.hideProgress();
                     view.showError(message);
                 }
-            }, signUpRequestDataModel,url);
+            }, signUpRequestDataModel,userId);
             subscriptions.add(signUpSubscription);
         }
     }
