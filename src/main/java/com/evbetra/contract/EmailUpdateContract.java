@@ -20,8 +20,8 @@ public interface EmailUpdateContract {
          * Needs a current access token. An expired session is reported through
          * onRefreshTokenExpired, and an existing user through onUserAlreadyExistError.
          */
-        void updateEmailButtonClicked(String email, String accessToken, String userId);
-        void verifyButtonClicked(String email);
+        void updateEmailButtonClicked(String email, String userId, String token);
+        void verifyButtonClicked(String userId);
         void getUserProfile(String accessToken, String userId);
     }
 }

@@ -20,7 +20,7 @@ public interface ForgotPasswordContract {
     interface Presenter extends ScreenLifecycle {
         void resetWithMobile(String number, String countryCode);
         void resetWithEmail(String mail);
-        void getUserProfile(String userId, String userType);
+        void getUserProfile(String token, String userId);
     }
 
 }

@@ -57,9 +57,9 @@ public class ForgotPasswordPresenter implements ForgotPasswordContract.Presenter
      * Both failure paths only hide progress; no error message reaches the view.
      */
     @Override
-    public void getUserProfile(String userId, String token) {
+    public void getUserProfile(String token, String userId) {
         view.showProgress();
-        Subscription subscription = apiService.getUserDetail(userId, new ApiSubscriber<KSCUserProfileResponse>() {
+        Subscription subscription = apiService.getUserDetail(token, new ApiSubscriber<KSCUserProfileResponse>() {
             @Override
             public void onFailure(Throwable e) {
                 view.hideProgress();
@@ -73,7 +73,7 @@ public class ForgotPasswordPresenter implements ForgotPasswordContract.Presenter
                 view.hideProgress();
                 view.onUserProfileDownloadSuccess(userProfileResponse);
             }
-        }, token);
+        }, userId);
         compositeSubscription.add(subscription);
     }
 

@@ -73,9 +73,9 @@ public class UpdateEmailPresenter implements EmailUpdateContract.EmailUpdatePres
      * cannot be loaded.
      */
     @Override
-    public void getUserProfile(String userId, String token) {
+    public void getUserProfile(String token, String userId) {
         view.showProgress();
-        Subscription subscription = apiService.getUserDetail(userId, new ApiSubscriber<KSCUserProfileResponse>() {
+        Subscription subscription = apiService.getUserDetail(token, new ApiSubscriber<KSCUserProfileResponse>() {
             @Override
             public void onFailure(Throwable e) {
                 view.hideProgress();
@@ -91,7 +91,7 @@ public class UpdateEmailPresenter implements EmailUpdateContract.EmailUpdatePres
                 view.hideProgress();
                 view.onUserProfileDownloadSuccess(userProfileResponse);
             }
-        }, token);
+        }, userId);
         compositeSubscription.add(subscription);
     }
 
