@@ -16,6 +16,6 @@ public interface HobbiesInterestsContract {
          * Sends an InterestList for the user. The reply is only a MetaOnlyWrapper, with no list
          * returned.
          */
-        void updateHobbiesInterestsContent(String headerMap, String userId, InterestList interestList);
+        void updateHobbiesInterestsContent(String userId, String token, InterestList interestList);
     }
 }

@@ -15,9 +15,9 @@ public interface KeySkillsContract {
 
     interface Presenter extends ScreenLifecycle {
         void updateKeySkillsContentData(
-                String headers,
                 String userId,
-                SkillsSet response
+                String token,
+                SkillsSet skillsSet
         );
     }
 

@@ -29,11 +29,11 @@ public class KeySkillsPresenter implements KeySkillsContract.Presenter {
     }
 
     @Override
-    public void updateKeySkillsContentData(String userId, String token, SkillsSet type) {
+    public void updateKeySkillsContentData(String userId, String token, SkillsSet skillsSet) {
         // Progress is shown before the call, and each of the three callbacks hides it before
         // reporting. The view gets one show and one hide per request.
         view.showProgress();
-        // Argument order is callback, type, userId, token, which differs from this method's own
+        // Argument order is callback, skillsSet, userId, token, which differs from this method's own
         // parameter order.
         Subscription subscription = api.updateKeySkillsContent(new ApiSubscriber<MetaOnlyWrapper>() {
             @Override
@@ -51,7 +51,7 @@ public class KeySkillsPresenter implements KeySkillsContract.Presenter {
                 view.hideProgress();
                 view.showError(explanation);
             }
-        }, type, userId, token);
+        }, skillsSet, userId, token);
         subscriptions.add(subscription);
     }
 
