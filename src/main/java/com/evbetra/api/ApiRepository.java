@@ -213,11 +213,11 @@ public class ApiRepository {
      * jobAlertrequest the model of the post object
      * @return the API call for job alert editing
      */
-    public Subscription editAlert(String token, ApiSubscriber apiSubscriber, JobAlertrequest jobAlertrequest, String editalert) {
+    public Subscription editAlert(String token, ApiSubscriber apiSubscriber, JobAlertrequest jobAlertrequest, String alertId) {
 
         // The id of the alert being edited is appended after "/" to endpoint 144. For example,
         // "x1" produces getURL(144) + "/x1".
-        String alertlist = ApiEndpoints.getURL(144)+"/"+editalert;
+        String alertlist = ApiEndpoints.getURL(144)+"/"+alertId;
 
         String authorizationToken = "";
 

@@ -29,15 +29,15 @@ public interface JobAlertContract {
      * In a class implementing both interfaces they are overloads, not one method.
      */
     interface Presenter extends ScreenLifecycle {
-        void createAlert( String lang, JobAlertrequest jobfilterRequest);
+        void createAlert( String token, JobAlertrequest jobfilterRequest);
 
-        void editAlert( String id, JobAlertrequest jobfilterRequest, String bearer);
+        void editAlert( String token, JobAlertrequest jobfilterRequest, String alertId);
 
         void getAlertList(String token);
 
-        void deletAlert( String alertrequest, String token);
+        void deletAlert( String token, String alertId);
 
-        void switchDefault(String id, String lang, Boolean follow);
+        void switchDefault(String token, String alertId, Boolean isDefault);
     }
 
 }
