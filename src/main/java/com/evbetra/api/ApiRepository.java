@@ -1246,10 +1246,10 @@ public class ApiRepository {
                 .subscribe(apiSubscriber);
     }
 
-    public Subscription resendOtp(ApiSubscriber apiSubscriber, HashMap<String, Object> paramssdfg, String url, String phNo) {
-        // The caller's url is appended after "/" to endpoint 112. The phone number goes to the
-        // service as its own argument, not in the path.
-        return apiInterface.resendOtp(ApiEndpoints.getURL(112) + "/" + url, phNo)
+    public Subscription resendOtp(ApiSubscriber apiSubscriber, HashMap<String, Object> params, String userId, String type) {
+        // The caller's userId is appended after "/" to endpoint 112. The type, such as "phone",
+        // goes to the service as its own argument, not in the path. params is not sent.
+        return apiInterface.resendOtp(ApiEndpoints.getURL(112) + "/" + userId, type)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends MetaWrapper>>() {
@@ -1276,9 +1276,9 @@ public class ApiRepository {
                 .subscribe(callBack);
     }
 
-    public Subscription registerUser(ApiSubscriber apiSubscriber, HashMap<String, Object> paramssdfg) {
+    public Subscription registerUser(ApiSubscriber apiSubscriber, HashMap<String, Object> params) {
         // Registration posts the map to endpoint 105 with no Authorization value.
-        return apiInterface.registerUser(ApiEndpoints.getURL(105), paramssdfg)
+        return apiInterface.registerUser(ApiEndpoints.getURL(105), params)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends KSCRegisterationResponse>>() {
