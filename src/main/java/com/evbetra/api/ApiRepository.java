@@ -1323,10 +1323,10 @@ public class ApiRepository {
                 .subscribe(apiSubscriber);
     }
 
-    public Subscription recentlyvisitedList(ApiSubscriber apiSubscriber, String url) {
-        // The url is passed to the service as its own argument, separate from endpoint 133, rather
-        // than concatenated onto it.
-        return apiInterface.recentlyvisitedList(ApiEndpoints.getURL(133),url)
+    public Subscription recentlyvisitedList(ApiSubscriber apiSubscriber, String userId) {
+        // The userId is passed to the service as its own argument, separate from endpoint 133,
+        // rather than concatenated onto it.
+        return apiInterface.recentlyvisitedList(ApiEndpoints.getURL(133),userId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends KSCRecentlyVisitedListResponse>>() {
