@@ -1393,7 +1393,7 @@ public class ApiRepository {
                 .subscribe(apiSubscriber);
     }
 
-    public Subscription serviceListDetails(ApiSubscriber apiSubscriber, String token, String appVersion, String userId) {
+    public Subscription serviceListDetails(ApiSubscriber apiSubscriber, String token, String country, String filter) {
         String authorizationToken = "";
 
         if (TextUtils.isEmpty(token)) {
@@ -1401,8 +1401,8 @@ public class ApiRepository {
         } else {
             authorizationToken = "Bearer " + token;
         }
-        // The appVersion and userId go to the service as separate arguments next to endpoint 125.
-        return apiInterface.getServiceListDetails(authorizationToken,ApiEndpoints.getURL(125),appVersion,userId)
+        // The country and filter go to the service as separate arguments next to endpoint 125.
+        return apiInterface.getServiceListDetails(authorizationToken,ApiEndpoints.getURL(125),country,filter)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends KSCServiceDetailList>>() {
@@ -1434,7 +1434,7 @@ public class ApiRepository {
                 .subscribe(apiSubscriber);
     }
 
-    public Subscription getserviceGridItem(ApiSubscriber apiSubscriber, String token, String userId) {
+    public Subscription getserviceGridItem(ApiSubscriber apiSubscriber, String token, String country) {
         String authorizationToken = "";
 
         if (TextUtils.isEmpty(token)) {
@@ -1442,8 +1442,8 @@ public class ApiRepository {
         } else {
             authorizationToken = "Bearer " + token;
         }
-        // The service grid comes from endpoint 124, with userId passed as a separate argument.
-        return apiInterface.getServiceGrid(authorizationToken,ApiEndpoints.getURL(124),userId)
+        // The service grid comes from endpoint 124, with country passed as a separate argument.
+        return apiInterface.getServiceGrid(authorizationToken,ApiEndpoints.getURL(124),country)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends ServiceListResponse>>() {
