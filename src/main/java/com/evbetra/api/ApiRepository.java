@@ -1105,14 +1105,14 @@ public class ApiRepository {
     }
 
 
-    public Subscription fetchOrganisation(ApiSubscriber apiSubscriber, String params, String token) {
+    public Subscription fetchOrganisation(ApiSubscriber apiSubscriber, String userId, String token) {
         String authorizationToken;
         if (TextUtils.isEmpty(token)) {
             authorizationToken = "";
         } else {
             authorizationToken = "Bearer " + token;
         }
-        // The organisation list is read from the fixed endpoint 114. The params argument is not
+        // The organisation list is read from the fixed endpoint 114. The userId argument is not
         // used to build the request.
         return apiInterface.getOrg(authorizationToken, ApiEndpoints.getURL(114))
                 .subscribeOn(Schedulers.newThread())
