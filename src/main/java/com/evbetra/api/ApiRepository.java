@@ -114,7 +114,7 @@ public class ApiRepository {
         // thread, so the subscriber's callbacks can touch views. The onErrorResumeNext step
         // re-emits the same throwable, so onError receives the original error unchanged. This
         // chain shape is repeated in every method below.
-        return apiInterface.subscribeOrUnsubscribeEmail(authorizationToken, ApiEndpoints.getURL(120) + "/" + userId, subscribeStatus)
+        return apiInterface.subscribeOrUnsubscribeEmail(authorizationToken, ApiEndpoints.getURL(ApiEndpoints.REQUEST_USERS) + "/" + userId, subscribeStatus)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, rx.Observable<? extends MetaOnlyWrapper>>() {
                     @Override
@@ -142,7 +142,7 @@ public class ApiRepository {
         } else {
             authorizationToken = "Bearer " + token;
         }
-        return apiInterface.processChangePassword(authorizationToken, ApiEndpoints.getURL(106) + "/" + userId, changePassObj)
+        return apiInterface.processChangePassword(authorizationToken, ApiEndpoints.getURL(ApiEndpoints.REQUEST_CHANGE_PASSWORD) + "/" + userId, changePassObj)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, rx.Observable<? extends KSCChangePasswordResponse>>() {
                     @Override
@@ -162,7 +162,7 @@ public class ApiRepository {
     public Subscription checkLogin(String deviceId, ApiSubscriber apiSubscriber, HashMap<String, Object> eulaObj) {
         // Login sends no Authorization value. It passes the device id and the fixed platform
         // string "android" along with the request body.
-        return apiInterface.checkLocalLogin(deviceId, "android", ApiEndpoints.getURL(101), eulaObj)
+        return apiInterface.checkLocalLogin(deviceId, "android", ApiEndpoints.getURL(ApiEndpoints.REQUEST_LOGIN), eulaObj)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, rx.Observable<? extends KSCUser>>() {
                     @Override
@@ -185,7 +185,7 @@ public class ApiRepository {
 
         // Creating an alert and listing alerts both use endpoint 142. Creation is told apart only
         // by the service method and its request body.
-        String alertlist = ApiEndpoints.getURL(142);
+        String alertlist = ApiEndpoints.getURL(ApiEndpoints.REQUEST_JOB_ALERT_ALT);
 
         String authorizationToken = "";
 
@@ -216,8 +216,8 @@ public class ApiRepository {
     public Subscription editAlert(String token, ApiSubscriber apiSubscriber, JobAlertrequest jobAlertrequest, String alertId) {
 
         // The id of the alert being edited is appended after "/" to endpoint 144. For example,
-        // "x1" produces getURL(144) + "/x1".
-        String alertlist = ApiEndpoints.getURL(144)+"/"+alertId;
+        // "x1" produces getURL(REQUEST_EDIT_JOB_ALERT) + "/x1".
+        String alertlist = ApiEndpoints.getURL(ApiEndpoints.REQUEST_EDIT_JOB_ALERT)+"/"+alertId;
 
         String authorizationToken = "";
 
@@ -248,7 +248,7 @@ public class ApiRepository {
 
         // The alert id goes into the path after "/". The new active state travels in the body
         // built below.
-        String alertlist = ApiEndpoints.getURL(145)+"/"+id;
+        String alertlist = ApiEndpoints.getURL(ApiEndpoints.REQUEST_ACTIVATE_JOB_ALERT)+"/"+id;
 
         String authorizationToken = "";
 
@@ -286,7 +286,7 @@ public class ApiRepository {
 
         // This is the same endpoint as createAlertList, called through the list method with no
         // body.
-        String alertlist = ApiEndpoints.getURL(142);
+        String alertlist = ApiEndpoints.getURL(ApiEndpoints.REQUEST_JOB_ALERT_ALT);
 
         String authorizationToken = "";
         if (TextUtils.isEmpty(token)) {
@@ -316,7 +316,7 @@ public class ApiRepository {
     public Subscription deleteAlet(String token, ApiSubscriber apiSubscriber,String deleteId) {
 
         // Deletion uses endpoint 142 with the alert id as the last path segment.
-        String alertlist = ApiEndpoints.getURL(142)+"/"+deleteId;
+        String alertlist = ApiEndpoints.getURL(ApiEndpoints.REQUEST_JOB_ALERT_ALT)+"/"+deleteId;
 
         String authorizationToken = "";
         if (TextUtils.isEmpty(token)) {
@@ -346,7 +346,7 @@ public class ApiRepository {
     public Subscription deleteUsers(String token, ApiSubscriber apiSubscriber, String userId) {
 
         // The account to mark is chosen by the userId path segment on endpoint 139.
-        String userdelete = ApiEndpoints.getURL(139)+"/"+userId;
+        String userdelete = ApiEndpoints.getURL(ApiEndpoints.REQUEST_DELETE_USERS)+"/"+userId;
 
         String authorizationToken = "";
         if (TextUtils.isEmpty(token)) {
@@ -397,7 +397,7 @@ public class ApiRepository {
             // Otherwise the query ends right after limit, so no empty "&alertId=" is sent.
             if(alertId != null && !alertId.isEmpty())
                 alertIdforfilster= "&alertId="+alertId;
-            String recommendedList = ApiEndpoints.getURL(140);
+            String recommendedList = ApiEndpoints.getURL(ApiEndpoints.REQUEST_RECOMMENDED_JOBS);
             // Builds the paged query by plain string concatenation, with no encoding. For example,
             // skip 20, limit 10 and alertId "a1" give base + "?skip=20&limit=10&alertId=a1". A
             // null skip or limit is concatenated as the text "null".
@@ -429,7 +429,7 @@ public class ApiRepository {
 
             // The job to dismiss goes into the path after "/". The dismiss details are sent as the
             // request body.
-            String recommendedList = ApiEndpoints.getURL(146)+"/"+jobId;
+            String recommendedList = ApiEndpoints.getURL(ApiEndpoints.REQUEST_SEEKER_JOB_DISMISS)+"/"+jobId;
 
             String authorizationToken = "";
             if (TextUtils.isEmpty(token)) {
@@ -465,7 +465,7 @@ public class ApiRepository {
         } else {
             authorizationToken = "Bearer " + token;
         }
-        return apiInterface.addWorkHistory(authorizationToken, ApiEndpoints.getURL(115), addWorkObject)
+        return apiInterface.addWorkHistory(authorizationToken, ApiEndpoints.getURL(ApiEndpoints.REQUEST_WORK_HISTORIES), addWorkObject)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, rx.Observable<? extends OrgDetailResponse>>() {
                     @Override
@@ -493,7 +493,7 @@ public class ApiRepository {
         }
         // Updates target endpoint 116 plus "/" + workId, which is a different endpoint from add
         // and delete.
-        return apiInterface.updateWorkHistory(authorizationToken, ApiEndpoints.getURL(116) + "/" + workId, updateWorkObj)
+        return apiInterface.updateWorkHistory(authorizationToken, ApiEndpoints.getURL(ApiEndpoints.REQUEST_WORK_HISTORIES_ALT2) + "/" + workId, updateWorkObj)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, rx.Observable<? extends OrgDetailResponse>>() {
                     @Override
@@ -519,7 +519,7 @@ public class ApiRepository {
             authorizationToken = "Bearer " + token;
         }
         // Deletion reuses the add endpoint 115, with the workId as an extra path segment.
-        return apiInterface.deleteWorkHistory(authorizationToken, ApiEndpoints.getURL(115) + "/" + workId)
+        return apiInterface.deleteWorkHistory(authorizationToken, ApiEndpoints.getURL(ApiEndpoints.REQUEST_WORK_HISTORIES) + "/" + workId)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends OrgDetailResponse>>() {
                     @Override
@@ -534,7 +534,7 @@ public class ApiRepository {
      * Settings are fetched without any Authorization value.
      */
     public Subscription getSettings(ApiSubscriber apiSubscriber) {
-        return apiInterface.getSettings(ApiEndpoints.getURL(99))
+        return apiInterface.getSettings(ApiEndpoints.getURL(ApiEndpoints.REQUEST_SETTINGS))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends KSCSettingsModel>>() {
@@ -551,7 +551,7 @@ public class ApiRepository {
      * SettingsModelForFilter instead of KSCSettingsModel.
      */
     public Subscription getSettingsForFilter(ApiSubscriber apiSubscriber) {
-        return apiInterface.getFilterSettings(ApiEndpoints.getURL(99))
+        return apiInterface.getFilterSettings(ApiEndpoints.getURL(ApiEndpoints.REQUEST_SETTINGS))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends SettingsModelForFilter>>() {
@@ -571,10 +571,10 @@ public class ApiRepository {
             } else {
                 authorizationToken = "Bearer " + token;
             }
-            // The caller's url is concatenated straight onto getURL(86), so it must carry its own
-            // path separator or query prefix. The lang value is passed to the service as a
+            // The caller's url is concatenated straight onto getURL(REQUEST_JOBS), so it must carry
+            // its own path separator or query prefix. The lang value is passed to the service as a
             // separate argument.
-            return apiInterface.getJobList(authorizationToken, lang, ApiEndpoints.getURL(86) + url)
+            return apiInterface.getJobList(authorizationToken, lang, ApiEndpoints.getURL(ApiEndpoints.REQUEST_JOBS) + url)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .onErrorResumeNext(new Func1<Throwable, rx.Observable<? extends KSCGetJobListModel>>() {
@@ -594,9 +594,9 @@ public class ApiRepository {
         } else {
             authorizationToken = "Bearer " + token;
         }
-        // The detail path comes from getURL(96) followed directly by the caller's url. A missing
-        // separator in that url is not added here.
-        return apiInterface.getJobDetail(authorizationToken, lang, ApiEndpoints.getURL(96) + url)
+        // The detail path comes from getURL(REQUEST_JOB_DETAIL) followed directly by the caller's
+        // url. A missing separator in that url is not added here.
+        return apiInterface.getJobDetail(authorizationToken, lang, ApiEndpoints.getURL(ApiEndpoints.REQUEST_JOB_DETAIL) + url)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, rx.Observable<? extends KSCJobDetail>>() {
@@ -615,9 +615,9 @@ public class ApiRepository {
         } else {
             authorizationToken = "Bearer " + token;
         }
-        // The filter body goes along with a URL made from getURL(137) plus the caller's url. The
-        // response is parsed as a cluster list.
-        return apiInterface.getJobfilterJobs(authorizationToken, lang, ApiEndpoints.getURL(137) + url,jobfilterRequest)
+        // The filter body goes along with a URL made from getURL(REQUEST_JOB_FILTER) plus the
+        // caller's url. The response is parsed as a cluster list.
+        return apiInterface.getJobfilterJobs(authorizationToken, lang, ApiEndpoints.getURL(ApiEndpoints.REQUEST_JOB_FILTER) + url,jobfilterRequest)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, rx.Observable<? extends KSCClusterList>>() {
@@ -637,8 +637,9 @@ public class ApiRepository {
         } else {
             authorizationToken = "Bearer " + token;
         }
-        // The url is appended directly to getURL(97), the same way as in getJobList.
-        return apiInterface.getClusterJobs(authorizationToken, lang, ApiEndpoints.getURL(97) + url)
+        // The url is appended directly to getURL(REQUEST_JOB_CLUSTER), the same way as in
+        // getJobList.
+        return apiInterface.getClusterJobs(authorizationToken, lang, ApiEndpoints.getURL(ApiEndpoints.REQUEST_JOB_CLUSTER) + url)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, rx.Observable<? extends KSCClusterList>>() {
@@ -659,7 +660,7 @@ public class ApiRepository {
                 authorizationToken = "Bearer " + token;
             }
             // This uses endpoint 94 with the caller's url appended directly.
-            return apiInterface.getMyApplicationsList(authorizationToken, ApiEndpoints.getURL(94) + url)
+            return apiInterface.getMyApplicationsList(authorizationToken, ApiEndpoints.getURL(ApiEndpoints.REQUEST_APPLICATIONS_ALT2) + url)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .onErrorResumeNext(new Func1<Throwable, rx.Observable<? extends KSCMyApplicationResponse>>() {
@@ -679,7 +680,7 @@ public class ApiRepository {
         }
         // This uses the same service call and response type as getMyApplicationsList, but the base
         // is endpoint 122 instead of 94.
-        return apiInterface.getMyApplicationsList(authorizationToken, ApiEndpoints.getURL(122) + url)
+        return apiInterface.getMyApplicationsList(authorizationToken, ApiEndpoints.getURL(ApiEndpoints.REQUEST_APPLICATIONS_FILTER) + url)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, rx.Observable<? extends KSCMyApplicationResponse>>() {
@@ -700,7 +701,7 @@ public class ApiRepository {
         }
         // The application data is sent entirely in the body to endpoint 95, with no id in the
         // path.
-        return apiInterface.applyJob(authorizationToken, ApiEndpoints.getURL(95), data)
+        return apiInterface.applyJob(authorizationToken, ApiEndpoints.getURL(ApiEndpoints.REQUEST_APPLICATIONS_ALT), data)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends KSCApplyJobResponse>>() {
@@ -719,9 +720,10 @@ public class ApiRepository {
         } else {
             authorizationToken = "Bearer " + token;
         }
-        // The applicationId is appended directly to getURL(93) with no "/" between them, unlike
-        // most methods here. The endpoint string alone decides where the id lands in the path.
-        return apiInterface.editJobStatus(authorizationToken, ApiEndpoints.getURL(93) + applicationId, body)
+        // The applicationId is appended directly to getURL(REQUEST_APPLICATIONS) with no "/"
+        // between them, unlike most methods here. The endpoint string alone decides where the id
+        // lands in the path.
+        return apiInterface.editJobStatus(authorizationToken, ApiEndpoints.getURL(ApiEndpoints.REQUEST_APPLICATIONS) + applicationId, body)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends KSCApplyJobResponseAcceptDecline>>() {
@@ -741,7 +743,7 @@ public class ApiRepository {
             authorizationToken = "Bearer " + token;
         }
         // The profile is addressed by userId after "/" on endpoint 107.
-        return apiInterface.getUserDetail(authorizationToken, ApiEndpoints.getURL(107) + "/" + userId)
+        return apiInterface.getUserDetail(authorizationToken, ApiEndpoints.getURL(ApiEndpoints.REQUEST_USERS_ALT) + "/" + userId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends KSCUserProfileResponse>>() {
@@ -761,9 +763,9 @@ public class ApiRepository {
             authorizationToken = "Bearer " + token;
         }
         Log.e("retrofitcalllicense",params+"  "+userId+"   109");
-        // Profile updates from here on all send their own body to getURL(109) + "/" + userId. Only
-        // the service method and the body type differ between them.
-        return apiInterface.updateDrivingLicense(authorizationToken, ApiEndpoints.getURL(109) + "/" + userId, params)
+        // Profile updates from here on all send their own body to getURL(REQUEST_USERS_ALT2) + "/"
+        // + userId. Only the service method and the body type differ between them.
+        return apiInterface.updateDrivingLicense(authorizationToken, ApiEndpoints.getURL(ApiEndpoints.REQUEST_USERS_ALT2) + "/" + userId, params)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends MetaOnlyWrapper>>() {
@@ -783,7 +785,7 @@ public class ApiRepository {
             authorizationToken = "Bearer " + token;
         }
         // The body is typed as Object, so any model the service can serialize may be passed in.
-        return apiInterface.updatePreferedOptions(authorizationToken, ApiEndpoints.getURL(109) + "/" + userId, params)
+        return apiInterface.updatePreferedOptions(authorizationToken, ApiEndpoints.getURL(ApiEndpoints.REQUEST_USERS_ALT2) + "/" + userId, params)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends MetaOnlyWrapper>>() {
@@ -802,7 +804,7 @@ public class ApiRepository {
         } else {
             authorizationToken = "Bearer " + token;
         }
-        return apiInterface.updateJoiningDate(authorizationToken, ApiEndpoints.getURL(109) + "/" + userId, params)
+        return apiInterface.updateJoiningDate(authorizationToken, ApiEndpoints.getURL(ApiEndpoints.REQUEST_USERS_ALT2) + "/" + userId, params)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends MetaOnlyWrapper>>() {
@@ -822,7 +824,7 @@ public class ApiRepository {
             authorizationToken = "Bearer " + token;
         }
         // The thumbnail and video details go to the shared profile endpoint 109.
-        return apiInterface.updateThumbNailAndVideo(authorizationToken, ApiEndpoints.getURL(109) + "/" + userId, params)
+        return apiInterface.updateThumbNailAndVideo(authorizationToken, ApiEndpoints.getURL(ApiEndpoints.REQUEST_USERS_ALT2) + "/" + userId, params)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends MetaOnlyWrapper>>() {
@@ -841,7 +843,7 @@ public class ApiRepository {
         } else {
             authorizationToken = "Bearer " + token;
         }
-        return apiInterface.updateJoiningDate(authorizationToken, ApiEndpoints.getURL(109) + "/" + userId, params)
+        return apiInterface.updateJoiningDate(authorizationToken, ApiEndpoints.getURL(ApiEndpoints.REQUEST_USERS_ALT2) + "/" + userId, params)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends MetaOnlyWrapper>>() {
@@ -863,7 +865,7 @@ public class ApiRepository {
         // The unsubscribeOn(Schedulers.io()) step means that when the caller unsubscribes, for
         // example from the main thread, the upstream teardown runs on the io scheduler instead of
         // the calling thread.
-        return apiInterface.updateKeySkills(authorizationToken, ApiEndpoints.getURL(109) + "/" + userId, params)
+        return apiInterface.updateKeySkills(authorizationToken, ApiEndpoints.getURL(ApiEndpoints.REQUEST_USERS_ALT2) + "/" + userId, params)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -883,7 +885,7 @@ public class ApiRepository {
         } else {
             authorizationToken = "Bearer " + token;
         }
-        return apiInterface.updateCurrentSallary(authorizationToken, ApiEndpoints.getURL(109) + "/" + userId, params)
+        return apiInterface.updateCurrentSallary(authorizationToken, ApiEndpoints.getURL(ApiEndpoints.REQUEST_USERS_ALT2) + "/" + userId, params)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -903,7 +905,7 @@ public class ApiRepository {
         } else {
             authorizationToken = "Bearer " + token;
         }
-        return apiInterface.saveExpectedSalaryButtonClicked(authorizationToken, ApiEndpoints.getURL(109) + "/" + userId, params)
+        return apiInterface.saveExpectedSalaryButtonClicked(authorizationToken, ApiEndpoints.getURL(ApiEndpoints.REQUEST_USERS_ALT2) + "/" + userId, params)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -925,7 +927,7 @@ public class ApiRepository {
         }
         // The generic key-value map is sent to the shared profile endpoint through the service's
         // profile image call.
-        return apiInterface.updateProfileImage(authorizationToken, ApiEndpoints.getURL(109) + "/" + userId, params)
+        return apiInterface.updateProfileImage(authorizationToken, ApiEndpoints.getURL(ApiEndpoints.REQUEST_USERS_ALT2) + "/" + userId, params)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends MetaOnlyWrapper>>() {
@@ -944,7 +946,7 @@ public class ApiRepository {
         } else {
             authorizationToken = "Bearer " + token;
         }
-        return apiInterface.updateInterest(authorizationToken, ApiEndpoints.getURL(109) + "/" + userId, params)
+        return apiInterface.updateInterest(authorizationToken, ApiEndpoints.getURL(ApiEndpoints.REQUEST_USERS_ALT2) + "/" + userId, params)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -964,7 +966,7 @@ public class ApiRepository {
         } else {
             authorizationToken = "Bearer " + token;
         }
-        return apiInterface.updateBirthDate(authorizationToken, ApiEndpoints.getURL(109) + "/" + userId, params)
+        return apiInterface.updateBirthDate(authorizationToken, ApiEndpoints.getURL(ApiEndpoints.REQUEST_USERS_ALT2) + "/" + userId, params)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends MetaOnlyWrapper>>() {
@@ -984,7 +986,7 @@ public class ApiRepository {
             authorizationToken = "Bearer " + token;
         }
         // The suspend period is written through the shared profile endpoint for this userId.
-        return apiInterface.updateSuspendPeriod(authorizationToken, ApiEndpoints.getURL(109) + "/" + userId, params)
+        return apiInterface.updateSuspendPeriod(authorizationToken, ApiEndpoints.getURL(ApiEndpoints.REQUEST_USERS_ALT2) + "/" + userId, params)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends MetaOnlyWrapper>>() {
@@ -1028,7 +1030,7 @@ public class ApiRepository {
         // The operators here run in a different order from the other methods. There is only one
         // subscribeOn in the chain, so the request still starts on a new thread. Results are still
         // delivered on the main thread before onErrorResumeNext re-emits any error.
-        return apiInterface.updatePhoneNumber(authorizationToken, ApiEndpoints.getURL(109) + "/" + userId, params)
+        return apiInterface.updatePhoneNumber(authorizationToken, ApiEndpoints.getURL(ApiEndpoints.REQUEST_USERS_ALT2) + "/" + userId, params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribeOn(Schedulers.newThread())
@@ -1047,7 +1049,7 @@ public class ApiRepository {
         } else {
             authorizationToken = "Bearer " + token;
         }
-        return apiInterface.updateEmail(authorizationToken, ApiEndpoints.getURL(109) + "/" + userId, params)
+        return apiInterface.updateEmail(authorizationToken, ApiEndpoints.getURL(ApiEndpoints.REQUEST_USERS_ALT2) + "/" + userId, params)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1069,7 +1071,7 @@ public class ApiRepository {
         }
         // Removal targets endpoint 119 with educationId as the last path segment. The userId
         // argument is not part of the URL.
-        return apiInterface.removeEducation(authorizationToken, ApiEndpoints.getURL(119)+"/"+educationId)
+        return apiInterface.removeEducation(authorizationToken, ApiEndpoints.getURL(ApiEndpoints.REQUEST_EDUCATION_ALT)+"/"+educationId)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1091,7 +1093,7 @@ public class ApiRepository {
         }
         // Education is posted to endpoint 118 with no id in the path. The body alone identifies
         // the record.
-        return apiInterface.updateEducation(authorizationToken, ApiEndpoints.getURL(118), params)
+        return apiInterface.updateEducation(authorizationToken, ApiEndpoints.getURL(ApiEndpoints.REQUEST_EDUCATION), params)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1114,7 +1116,7 @@ public class ApiRepository {
         }
         // The organisation list is read from the fixed endpoint 114. The userId argument is not
         // used to build the request.
-        return apiInterface.getOrg(authorizationToken, ApiEndpoints.getURL(114))
+        return apiInterface.getOrg(authorizationToken, ApiEndpoints.getURL(ApiEndpoints.REQUEST_ORGANIZATIONS))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends OrganizationListResponse>>() {
@@ -1135,7 +1137,7 @@ public class ApiRepository {
         }
         // File deletion and upload share endpoint 110. Deletion identifies the file through the
         // fileId map sent with the request.
-        return apiInterface.deleteFile(authorizationToken, ApiEndpoints.getURL(110), fileId)
+        return apiInterface.deleteFile(authorizationToken, ApiEndpoints.getURL(ApiEndpoints.REQUEST_FILES), fileId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends KSCMeta>>() {
@@ -1156,7 +1158,7 @@ public class ApiRepository {
         }
         // The multipart part is sent unchanged to endpoint 110, the same endpoint used by
         // deleteFile.
-        return apiInterface.uploadFile(authorizationToken, ApiEndpoints.getURL(110), file)
+        return apiInterface.uploadFile(authorizationToken, ApiEndpoints.getURL(ApiEndpoints.REQUEST_FILES), file)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends KSCUploadFileResponse>>() {
@@ -1183,7 +1185,7 @@ public class ApiRepository {
         Log.e("retrofitcallpdf",params+"  "+userId+"   109");
         // Removing a PDF is sent as a profile update, posting the new PDF array body to the shared
         // endpoint 109.
-        return apiInterface.deletePdf(authorizationToken, ApiEndpoints.getURL(109) + "/" + userId, params)
+        return apiInterface.deletePdf(authorizationToken, ApiEndpoints.getURL(ApiEndpoints.REQUEST_USERS_ALT2) + "/" + userId, params)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends MetaOnlyWrapper>>() {
@@ -1206,7 +1208,7 @@ public class ApiRepository {
         }
         // The subscriber is typed to KSCMeta, matching the response type declared in
         // onErrorResumeNext.
-        return apiInterface.registerForPush(authorizationToken, ApiEndpoints.getURL(88), deviceTokenOBJ)
+        return apiInterface.registerForPush(authorizationToken, ApiEndpoints.getURL(ApiEndpoints.REQUEST_REGISTER_DEVICE), deviceTokenOBJ)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, rx.Observable<? extends KSCMeta>>() {
                     @Override
@@ -1220,7 +1222,7 @@ public class ApiRepository {
     public Subscription forgotPassword(ApiSubscriber apiSubscriber, HashMap<String, Object> userPresent) {
         // Forgot-password sends no Authorization value, because the user is not signed in at this
         // point.
-        return apiInterface.processForgotPassword(ApiEndpoints.getURL(103), userPresent)
+        return apiInterface.processForgotPassword(ApiEndpoints.getURL(ApiEndpoints.REQUEST_FORGOT_PASSWORD), userPresent)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends KSCForgotPasswordResponse>>() {
                     @Override
@@ -1234,7 +1236,7 @@ public class ApiRepository {
     public Subscription verifyOtp(ApiSubscriber apiSubscriber, HashMap<String, Object> verifyOTP, String userId) {
         // OTP verification is addressed by userId after "/" on endpoint 104 and sends no
         // Authorization value.
-        return apiInterface.verifyOtp(ApiEndpoints.getURL(104) + "/" + userId, verifyOTP)
+        return apiInterface.verifyOtp(ApiEndpoints.getURL(ApiEndpoints.REQUEST_VERIFY) + "/" + userId, verifyOTP)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends UserProfileResponse>>() {
@@ -1249,7 +1251,7 @@ public class ApiRepository {
     public Subscription resendOtp(ApiSubscriber apiSubscriber, HashMap<String, Object> params, String userId, String type) {
         // The caller's userId is appended after "/" to endpoint 112. The type, such as "phone",
         // goes to the service as its own argument, not in the path. params is not sent.
-        return apiInterface.resendOtp(ApiEndpoints.getURL(112) + "/" + userId, type)
+        return apiInterface.resendOtp(ApiEndpoints.getURL(ApiEndpoints.REQUEST_RESEND_OTP) + "/" + userId, type)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends MetaWrapper>>() {
@@ -1264,7 +1266,7 @@ public class ApiRepository {
     public Subscription sighnUpUser(ApiSubscriber callBack, KSCSignUpRequestDataModel signData, String userId) {
         // This uses the same service method as setResetPassword but targets endpoint 129 instead
         // of 113. The userId forms the last path segment.
-        return apiInterface.setResetPassword(ApiEndpoints.getURL(129) + "/" + userId, signData)
+        return apiInterface.setResetPassword(ApiEndpoints.getURL(ApiEndpoints.REQUEST_ADD_USER_DATA) + "/" + userId, signData)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends UserProfileResponse>>() {
@@ -1278,7 +1280,7 @@ public class ApiRepository {
 
     public Subscription registerUser(ApiSubscriber apiSubscriber, HashMap<String, Object> params) {
         // Registration posts the map to endpoint 105 with no Authorization value.
-        return apiInterface.registerUser(ApiEndpoints.getURL(105), params)
+        return apiInterface.registerUser(ApiEndpoints.getURL(ApiEndpoints.REQUEST_USERS_REFRESH), params)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends KSCRegisterationResponse>>() {
@@ -1293,7 +1295,7 @@ public class ApiRepository {
     public Subscription setResetPassword(ApiSubscriber callBack, KSCSignUpRequestDataModel signData, String userId) {
         // The reset goes to endpoint 113 with userId after "/". The body model is the same one
         // used by sighnUpUser.
-        return apiInterface.setResetPassword(ApiEndpoints.getURL(113) + "/" + userId, signData)
+        return apiInterface.setResetPassword(ApiEndpoints.getURL(ApiEndpoints.REQUEST_RESET_PASSWORD) + "/" + userId, signData)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends UserProfileResponse>>() {
@@ -1311,7 +1313,7 @@ public class ApiRepository {
         bookMarkOBJ.put("jobId",jobId);
         bookMarkOBJ.put("userId",userid);
         bookMarkOBJ.put("isDelete",isDelate);
-        return apiInterface.setrecentlyvisited(ApiEndpoints.getURL(132),bookMarkOBJ)
+        return apiInterface.setrecentlyvisited(ApiEndpoints.getURL(ApiEndpoints.REQUEST_RECENTLY_VISITED),bookMarkOBJ)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends KSCRecentlyVisitedResponse>>() {
@@ -1326,7 +1328,7 @@ public class ApiRepository {
     public Subscription recentlyvisitedList(ApiSubscriber apiSubscriber, String userId) {
         // The userId is passed to the service as its own argument, separate from endpoint 133,
         // rather than concatenated onto it.
-        return apiInterface.recentlyvisitedList(ApiEndpoints.getURL(133),userId)
+        return apiInterface.recentlyvisitedList(ApiEndpoints.getURL(ApiEndpoints.REQUEST_RECENTLY_VISITED_ALT),userId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends KSCRecentlyVisitedListResponse>>() {
@@ -1341,7 +1343,7 @@ public class ApiRepository {
     public Subscription getNewAccessToken(ApiSubscriber apiSubscriber, HashMap<String, Object> refreshTokenReq) {
         // No Authorization value is sent here. The refresh request travels entirely in the body to
         // endpoint 108.
-        return apiInterface.getNewAccessToken(ApiEndpoints.getURL(108), refreshTokenReq)
+        return apiInterface.getNewAccessToken(ApiEndpoints.getURL(ApiEndpoints.REQUEST_REFRESH_TOKEN), refreshTokenReq)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, rx.Observable<? extends LoginResponse>>() {
@@ -1356,7 +1358,7 @@ public class ApiRepository {
     public Subscription getBookMarkList(ApiSubscriber apiSubscriber, String userId, Integer skip, Integer limits) {
         // The skip, limits and userId values are passed to the service as separate arguments. They
         // are not concatenated into the URL here.
-        return apiInterface.getBookMarkList(ApiEndpoints.getURL(131),skip,limits,userId)
+        return apiInterface.getBookMarkList(ApiEndpoints.getURL(ApiEndpoints.REQUEST_BOOKMARK_ALT),skip,limits,userId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends KSCBookMarkListResponse>>() {
@@ -1381,7 +1383,7 @@ public class ApiRepository {
         bookMarkOBJ.put("jobId",jobId);
         bookMarkOBJ.put("userId",userid);
         bookMarkOBJ.put("isDelete",isDelate);
-        return apiInterface.setBookMark(authorizationToken,ApiEndpoints.getURL(130),bookMarkOBJ)
+        return apiInterface.setBookMark(authorizationToken,ApiEndpoints.getURL(ApiEndpoints.REQUEST_BOOKMARK),bookMarkOBJ)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends KSCBookMarkResponse>>() {
@@ -1402,7 +1404,7 @@ public class ApiRepository {
             authorizationToken = "Bearer " + token;
         }
         // The country and filter go to the service as separate arguments next to endpoint 125.
-        return apiInterface.getServiceListDetails(authorizationToken,ApiEndpoints.getURL(125),country,filter)
+        return apiInterface.getServiceListDetails(authorizationToken,ApiEndpoints.getURL(ApiEndpoints.REQUEST_SEEKER_SERVICES),country,filter)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends KSCServiceDetailList>>() {
@@ -1422,7 +1424,7 @@ public class ApiRepository {
             authorizationToken = "Bearer " + token;
         }
         // The active subscription details come from endpoint 126 using only the bearer value.
-        return apiInterface.getActiveSubscribeDetails(authorizationToken,ApiEndpoints.getURL(126))
+        return apiInterface.getActiveSubscribeDetails(authorizationToken,ApiEndpoints.getURL(ApiEndpoints.REQUEST_ACTIVE_SERVICES))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends KSCServiceDetailList>>() {
@@ -1443,7 +1445,7 @@ public class ApiRepository {
             authorizationToken = "Bearer " + token;
         }
         // The service grid comes from endpoint 124, with country passed as a separate argument.
-        return apiInterface.getServiceGrid(authorizationToken,ApiEndpoints.getURL(124),country)
+        return apiInterface.getServiceGrid(authorizationToken,ApiEndpoints.getURL(ApiEndpoints.REQUEST_LIST_SERVICES),country)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends ServiceListResponse>>() {
@@ -1467,7 +1469,7 @@ public class ApiRepository {
         }
 
 
-        return apiInterface.getAcademyList(authorizationToken,ApiEndpoints.getURL(117))
+        return apiInterface.getAcademyList(authorizationToken,ApiEndpoints.getURL(ApiEndpoints.REQUEST_ARTICLES))
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1490,7 +1492,7 @@ public class ApiRepository {
 
         // The articleId is added after "/" to endpoint 117, the same base used by the academy list
         // calls.
-        return apiInterface.getAcademyDetailBasedOnJobId(authorizationToken,ApiEndpoints.getURL(117) + "/" + articleId)
+        return apiInterface.getAcademyDetailBasedOnJobId(authorizationToken,ApiEndpoints.getURL(ApiEndpoints.REQUEST_ARTICLES) + "/" + articleId)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1514,7 +1516,7 @@ public class ApiRepository {
         }
 
         // The filter string is handed to the service as a separate argument on endpoint 117.
-        return apiInterface.getAcademyBasedOnCatId(authorizationToken,ApiEndpoints.getURL(117),mFilterString)
+        return apiInterface.getAcademyBasedOnCatId(authorizationToken,ApiEndpoints.getURL(ApiEndpoints.REQUEST_ARTICLES),mFilterString)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1537,7 +1539,7 @@ public class ApiRepository {
         }
         // This is the same endpoint and argument layout as getAcademyForFilter, but it goes
         // through the service's search-token call.
-        return apiInterface.getAcademyBasedOnSearchToken(authorizationToken,ApiEndpoints.getURL(117),mFilterString)
+        return apiInterface.getAcademyBasedOnSearchToken(authorizationToken,ApiEndpoints.getURL(ApiEndpoints.REQUEST_ARTICLES),mFilterString)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1553,7 +1555,7 @@ public class ApiRepository {
     public Subscription getDesignation(ApiSubscriber<CompanyDetail> apiSubscriber, String searchText) {
         // The searchText is passed to the service as a separate argument next to endpoint 135. This
         // request sends no Authorization value.
-        return apiInterface.getDesignation(ApiEndpoints.getURL(135),searchText)
+        return apiInterface.getDesignation(ApiEndpoints.getURL(ApiEndpoints.REQUEST_DESIGNATION_LIST),searchText)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends CompanyDetail>>() {
@@ -1567,7 +1569,7 @@ public class ApiRepository {
 
     public Subscription getCompanyDetails(ApiSubscriber<CompanyDetail> apiSubscriber, String searchText) {
         // This has the same layout as getDesignation but uses endpoint 136.
-        return apiInterface.getCompanyDetails(ApiEndpoints.getURL(136),searchText)
+        return apiInterface.getCompanyDetails(ApiEndpoints.getURL(ApiEndpoints.REQUEST_COMPANY_LIST),searchText)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends CompanyDetail>>() {
@@ -1582,7 +1584,7 @@ public class ApiRepository {
     public Subscription getSimilarjobs(ApiSubscriber apiSubscriber, String category) {
         // The category is passed as a separate argument next to endpoint 134, with no Authorization
         // value.
-        return apiInterface.getSimilarjobs(ApiEndpoints.getURL(134),category)
+        return apiInterface.getSimilarjobs(ApiEndpoints.getURL(ApiEndpoints.REQUEST_SIMILAR_JOBS),category)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends KSCSimilarJobResponse>>() {
@@ -1597,7 +1599,7 @@ public class ApiRepository {
     public Subscription getPlace(ApiSubscriber<PlaceResponse> callBack, String placeId, String apiKey) {
         // The placeId and apiKey go to the service as separate arguments and are never added to
         // the URL here.
-        return apiInterface.getPlace(ApiEndpoints.getURL(90),placeId,apiKey)
+        return apiInterface.getPlace(ApiEndpoints.getURL(ApiEndpoints.REQUEST_DETAILS),placeId,apiKey)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends PlaceResponse>>() {
@@ -1611,7 +1613,7 @@ public class ApiRepository {
 
     public Subscription getPredictions(ApiSubscriber<PlaceSerializer> callBack, String apiKey, String cityName,String tyep) {
         // Only apiKey and cityName are forwarded with endpoint 91.
-        return apiInterface.getPredictions(ApiEndpoints.getURL(91), apiKey, cityName)
+        return apiInterface.getPredictions(ApiEndpoints.getURL(ApiEndpoints.REQUEST_AUTOCOMPLETE), apiKey, cityName)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends PlaceSerializer>>() {
@@ -1626,7 +1628,7 @@ public class ApiRepository {
     public Subscription getNavigationList(ApiSubscriber<ArrayList<KSCLocationDataModelKSC>> getCurrentLocationCallBack) {
         // The response is a bare list of location models, so the subscriber is typed to that
         // ArrayList.
-        return  apiInterface.getLocationData(ApiEndpoints.getURL(100))
+        return  apiInterface.getLocationData(ApiEndpoints.getURL(ApiEndpoints.REQUEST_SAMPLE_JSON))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends ArrayList<KSCLocationDataModelKSC>>>() {
@@ -1684,7 +1686,7 @@ public class ApiRepository {
 
     public Subscription getCountries(ApiSubscriber<CountriesListResponse> apiSubscriber) {
         // The countries come from endpoint 138 and are parsed as CountriesListResponse.
-        return apiInterface.getCountries(ApiEndpoints.getURL(138))
+        return apiInterface.getCountries(ApiEndpoints.getURL(ApiEndpoints.REQUEST_COUNTRIES))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends CountriesListResponse>>() {
@@ -1697,7 +1699,7 @@ public class ApiRepository {
 
     public Subscription getCountryList(ApiSubscriber apiSubscriber) {
         // This uses a different endpoint, 98, and a different model from getCountries.
-        return apiInterface.getCountryList(ApiEndpoints.getURL(98))
+        return apiInterface.getCountryList(ApiEndpoints.getURL(ApiEndpoints.REQUEST_COUNTRIES_ALT))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends KSCCountryModel>>() {
@@ -1716,7 +1718,7 @@ public class ApiRepository {
             authorizationToken = "Bearer " + accessToken;
         }
         // The unread count comes from endpoint 87 using the bearer value built from accessToken.
-        return apiInterface.getNotificationCount(authorizationToken,ApiEndpoints.getURL(87))
+        return apiInterface.getNotificationCount(authorizationToken,ApiEndpoints.getURL(ApiEndpoints.REQUEST_NOTIFICATIONS_COUNT))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends KSCNotificationCount>>() {
@@ -1736,7 +1738,7 @@ public class ApiRepository {
             authorizationToken = "Bearer " + userToken;
         }
         // The list comes from endpoint 92, and it uses the same header rule as the count request.
-        return apiInterface.getNotification(authorizationToken, ApiEndpoints.getURL(92))
+        return apiInterface.getNotification(authorizationToken, ApiEndpoints.getURL(ApiEndpoints.REQUEST_NOTIFICATIONS_LIST))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends KSCNotificationList>>() {
@@ -1760,7 +1762,7 @@ public class ApiRepository {
         }
         // The message map is posted to endpoint 89, and the result is delivered to the
         // KSCMeta-typed callback.
-        return apiInterface.sendMessage(authorizationToken, ApiEndpoints.getURL(89), paramsdata)
+        return apiInterface.sendMessage(authorizationToken, ApiEndpoints.getURL(ApiEndpoints.REQUEST_MESSAGES), paramsdata)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new Func1<Throwable, rx.Observable<? extends KSCMeta>>() {
                     @Override
