@@ -11,9 +11,9 @@ public interface MessageContract {
 
     interface MessagePresenter extends ScreenLifecycle {
         /**
-         * companyId and bookmarkJobId link the message to a company and a bookmarked job.
+         * appVersion, deviceModel and osVersion are sent along with the message.
          */
-        void sendMessage(String accessToken, String userId, String subject,
-                         String body, String companyId, String bookmarkJobId);
+        void sendMessage(String subject, String message, String token,
+                         String appVersion, String deviceModel, String osVersion);
     }
 }

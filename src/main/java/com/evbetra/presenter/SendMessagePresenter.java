@@ -26,10 +26,10 @@ public class SendMessagePresenter implements MessageContract.MessagePresenter {
         subscriptions = new CompositeSubscription();
     }
     @Override
-    public void sendMessage(String subject, String message, String url, String version, String deviceName, String osVersion) {
+    public void sendMessage(String subject, String message, String token, String version, String deviceName, String osVersion) {
         view.showProgress();
 
-        // Every parameter except url goes into the body map; url is passed to the repository
+        // Every parameter except token goes into the body map; token is passed to the repository
         // separately.
         HashMap<String, Object> map = new HashMap<>();
 
@@ -38,7 +38,7 @@ public class SendMessagePresenter implements MessageContract.MessagePresenter {
         map.put("appVersion", version);
         map.put("deviceModel", deviceName);
         map.put("osVersion",osVersion);
-        Subscription messageSubscription = apiService.sendMessage(url, new ApiSubscriber<KSCMeta>() {
+        Subscription messageSubscription = apiService.sendMessage(token, new ApiSubscriber<KSCMeta>() {
             @Override
             public void onFailure(Throwable e) {
                 view.hideProgress();
