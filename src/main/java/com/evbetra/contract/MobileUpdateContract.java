@@ -17,18 +17,18 @@ public interface MobileUpdateContract {
     }
 
     interface MobileUpdatePresenter extends ScreenLifecycle {
-        void updateButtonClicked(String mobile, String mobileCode,String accessToken,
-                                 String screenType);
-        void updateEmailButtonClicked(String email, String accessToken,
-                                      String screenType);
+        void updateButtonClicked(String countryCode, String mobileNo,String userId,
+                                 String token);
+        void updateEmailButtonClicked(String email, String userId,
+                                      String token);
         /**
          * type chooses which code is resent. The result arrives at onResendOtpSuccess.
          */
-        void resendOtpTxtClicked(String accessToken, String type);
+        void resendOtpTxtClicked(String userId, String type);
         /**
-         * isEmail selects the email or mobile flow. On success, the profile comes back through
-         * onVerifyOtpSuccess.
+         * isRegistration selects the registration or modify flow. On success, the profile comes
+         * back through onVerifyOtpSuccess.
          */
-        void verifyOtpButtonClicked(String mobile,String accessToken, boolean isEmail, String mobileCode);
+        void verifyOtpButtonClicked(String verificationCode,String userId, boolean isRegistration, String type);
     }
 }

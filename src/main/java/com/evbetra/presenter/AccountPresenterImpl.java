@@ -109,7 +109,7 @@ public class AccountPresenterImpl implements MobileUpdatePresenter {
      * Does nothing, and shows no error, unless both the country code and the number are non-empty.
      */
     @Override
-    public void updateButtonClicked(String countryCode, String mobileNo, String token, String userId) {
+    public void updateButtonClicked(String countryCode, String mobileNo, String userId, String token) {
         if(!TextUtils.isEmpty(countryCode) && !TextUtils.isEmpty(mobileNo)) {
 
             view.showProgress();
@@ -148,7 +148,7 @@ public class AccountPresenterImpl implements MobileUpdatePresenter {
                         view.showError(NetworkErrorMapper.getNetworkErrorMessage(e));
                     }
                 }
-            }, request, token, userId);
+            }, request, userId, token);
 
             subscriptions.add(updateNumberSubscription);
         }
@@ -158,7 +158,7 @@ public class AccountPresenterImpl implements MobileUpdatePresenter {
      * Skipped entirely, with no error, when the email is empty.
      */
     @Override
-    public void updateEmailButtonClicked(String emailId, String token,String userId) {
+    public void updateEmailButtonClicked(String emailId, String userId,String token) {
         if(!TextUtils.isEmpty(emailId)) {
             view.showProgress();
 
@@ -192,7 +192,7 @@ public class AccountPresenterImpl implements MobileUpdatePresenter {
                     view.hideProgress();
                     view.showError(errorMessage);
                 }
-            }, request, token, userId);
+            }, request, userId, token);
 
             subscriptions.add(updateEmailSubscription);
         }
