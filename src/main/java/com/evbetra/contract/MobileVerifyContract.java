@@ -15,11 +15,11 @@ public interface MobileVerifyContract {
 
     interface MobileVerifyPresenter extends ScreenLifecycle {
         /**
-         * screenType goes to both presenter methods so the presenter can tell which screen called
-         * it.
+         * userId goes to both presenter methods: the number of that user is updated, and that
+         * user is sent a new code.
          */
-        void updateButtonClicked(String mobile, String mobileCode,String accessToken,
-                                 String screenType);
-        void verifyButtonClicked(String screenType);
+        void updateButtonClicked(String countryCode, String phone,String userId,
+                                 String token);
+        void verifyButtonClicked(String userId);
     }
 }

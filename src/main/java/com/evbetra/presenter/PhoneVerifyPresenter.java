@@ -39,7 +39,7 @@ public class PhoneVerifyPresenter implements MobileVerifyContract.MobileVerifyPr
     }
 
     @Override
-    public void updateButtonClicked(String code, final String phone, String authToken, String userId) {
+    public void updateButtonClicked(String code, final String phone, String userId, String token) {
         // Nothing happens when code or phone is null or empty. The request sends the code without
         // "+", so "+44" becomes "44", while the stored code keeps the "+".
         if (!TextUtils.isEmpty(code) && !TextUtils.isEmpty(phone)) {
@@ -95,7 +95,7 @@ public class PhoneVerifyPresenter implements MobileVerifyContract.MobileVerifyPr
                     view.hideProgress();
                     view.showError(errorMessage);
                 }
-            }, map, authToken, userId);
+            }, map, userId, token);
             subscriptions.add(subscribe);
         }
     }
@@ -105,7 +105,7 @@ public class PhoneVerifyPresenter implements MobileVerifyContract.MobileVerifyPr
      * repository as a separate argument.
      */
     @Override
-    public void verifyButtonClicked(String authToken) {
+    public void verifyButtonClicked(String userId) {
         view.showProgress();
         HashMap<String, Object> map = new HashMap<>();
         map.put("type", "phone");
@@ -128,7 +128,7 @@ public class PhoneVerifyPresenter implements MobileVerifyContract.MobileVerifyPr
                 view.hideProgress();
                 view.showError(errorMessage);
             }
-        }, map, authToken, "phone");
+        }, map, userId, "phone");
         subscriptions.add(subscribe);
     }
 
