@@ -58,14 +58,14 @@ public interface ProfileEditContract {
          * Most uploads have both a String overload and a File overload. Thumbnail and certificate
          * uploads take only a File.
          */
-        void uploadProfileImage(String profileImage,String accessToken);
-        void uploadProfileImage(File profileImage,String accessToken);
-        void uploadThumbNailImage(File profileImage,String accessToken);
-        void uploadVideoCv(String profileImage,String accessToken);
-        void uploadVideoCv(File profileImage,String accessToken);
-        void uploadPdfCv(String profileImage,String accessToken);
-        void uploadPdfCv(File profileImage,String accessToken);
-        void uploadCertificatePdfCv(File profileImage,String accessToken);
+        void uploadProfileImage(String filePath,String token);
+        void uploadProfileImage(File file,String token);
+        void uploadThumbNailImage(File file,String token);
+        void uploadVideoCv(String filePath,String token);
+        void uploadVideoCv(File file,String token);
+        void uploadPdfCv(String filePath,String token);
+        void uploadPdfCv(File file,String token);
+        void uploadCertificatePdfCv(File file,String token);
 
         /**
          * Reloads the profile. The result arrives at onUserProfileDownloadSuccess.
@@ -75,38 +75,38 @@ public interface ProfileEditContract {
          * locations holds Double coordinates, and locationName is the readable place name sent
          * with them.
          */
-        void updateCurrentLocations(String accessToken, String userId,
+        void updateCurrentLocations(String userId, String token,
                                     List<Double> locations, String locationName);
-        void updatePreferredLocations(String accessToken, String userId,
+        void updatePreferredLocations(String userId, String token,
                                       List<KSCFavLocations> locations);
         /**
          * Categories are sent together with the preferred locations, so both lists must be current
          * when this is called.
          */
-        void updatePreferredJobCategories(String accessToken, String userId,
+        void updatePreferredJobCategories(String userId, String token,
                                           List<KSCJobCategory> categories, List<KSCFavLocations> locations);
-        void updateWorkExpPresent(String accessToken, String userId, HashMap<String, Object> selectedMap);
-        void updateLanguageCategories(String accessToken, String userId, List<KSCLanguageCategory> categories);
-        void updateJoiningDate(String accessToken, String userId,Date date);
-        void updateBirthDate(String accessToken, String userId, Date date);
+        void updateWorkExpPresent(String userId, String token, HashMap<String, Object> selectedMap);
+        void updateLanguageCategories(String userId, String token, List<KSCLanguageCategory> categories);
+        void updateJoiningDate(String userId, String token,Date date);
+        void updateBirthDate(String userId, String token, Date date);
         /**
          * Upload callbacks deliver a KSCUploadFileResponse. These update methods take the
          * resulting URL strings or a VideoCvResponse.
          */
-        void updateProfileImage(String accessToken, String userId, String thumbNailUrl);
-        void updateVideoAndThumbNailImage(String accessToken, String userId, VideoCvResponse videoCvResponse);
-        void updatePdfCV(String accessToken, String userId, String pdfCVUrl);
-        void updateCertificatePdf(String accessToken, String userId, String pdfCVUrl);
-        void deleteCertificate(String accessToken, String userId, String certificateId);
+        void updateProfileImage(String userId, String token, String thumbNailUrl);
+        void updateVideoAndThumbNailImage(String userId, String token, VideoCvResponse videoCvResponse);
+        void updatePdfCV(String userId, String token, String pdfCVUrl);
+        void updateCertificatePdf(String userId, String token, String pdfCVUrl);
+        void deleteCertificate(String certificateUrl, String token, String userId);
         void deletePdfCv(UpdatePdfArrayrequest pdfId, String accessToken, String userId);
-        void deleteProfileImage(String accessToken,String userId,String thumbnailImage);
+        void deleteProfileImage(String imageUrl,String token,String userId);
         /**
          * Takes both the video file and its thumbnail.
          */
-        void deleteVideoCv(String accessToken,String userId,String videofile,String thumbnail);
-        void updateLicense(String accessToken, String userId, UpdateProfileLicenserequest request);
-        void updateMaritalOrResidentialStatus(String accessToken, String userId, HashMap<String, Object> selectedFilterMap);
-        void updateNationality(String accessToken, String userId, String country);
+        void deleteVideoCv(String videoUrl,String thumbnailUrl,String token,String userId);
+        void updateLicense(String userId, String token, UpdateProfileLicenserequest request);
+        void updateMaritalOrResidentialStatus(String userId, String token, HashMap<String, Object> selectedFilterMap);
+        void updateNationality(String userId, String token, String country);
     }
 
     /**

@@ -908,11 +908,11 @@ public class ProfileUpdatePresenter implements ProfileEditContract.ProfileEditPr
     }
 
     /**
-     * deletePDF takes the request, then type, then token. deleteFile, used by the other deletes,
+     * deletePDF takes the request, then userId, then token. deleteFile, used by the other deletes,
      * takes only the map and the token.
      */
     @Override
-    public void deletePdfCv(UpdatePdfArrayrequest updatePdfArrayrequest, String token, String type) {
+    public void deletePdfCv(UpdatePdfArrayrequest updatePdfArrayrequest, String token, String userId) {
         view.showProgress();
         Subscription subscription = api.deletePDF(new ApiSubscriber<MetaOnlyWrapper>() {
             @Override
@@ -932,7 +932,7 @@ public class ProfileUpdatePresenter implements ProfileEditContract.ProfileEditPr
                 view.hideProgress();
                 view.showError(e);
             }
-        }, updatePdfArrayrequest, type, token);
+        }, updatePdfArrayrequest, userId, token);
         subscriptions.add(subscription);
 
     }
