@@ -21,8 +21,8 @@ public interface ProfileMediaContract {
      * VideoCvResponse and reports through onProfileUpdatedSuccess.
      */
     interface Presenter extends ScreenLifecycle {
-        void uploadThumbNailImage(File file,String resourceType);
-        void updateVideoAndThumbNailImage(String headerMap, String recruiterId, VideoCvResponse response);
-        void uploadVideoCv(String resourceType, String fileType);
+        void uploadThumbNailImage(File file,String token);
+        void updateVideoAndThumbNailImage(String userId, String token, VideoCvResponse response);
+        void uploadVideoCv(String path, String token);
     }
 }

@@ -13,7 +13,7 @@ public interface VideoCvUploadContract {
         /**
          * Takes a path string, not a File as the profile thumbnail upload does.
          */
-        void uploadVideoCv(String videoCvPath, String fileType);
+        void uploadVideoCv(String videoCvPath, String token);
     }
 
 }
