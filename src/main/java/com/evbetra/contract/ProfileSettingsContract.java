@@ -31,7 +31,7 @@ public interface ProfileSettingsContract {
          * Exchanges the refresh token for a new access token. The outcome arrives at
          * onRefreshTokenReceived or onRefreshTokenExpired.
          */
-        void getNewAccessToken(String refreshToken, String userId);
+        void getNewAccessToken(String userId, String refreshToken);
         void getSettingsData();
     }
 }

@@ -69,11 +69,11 @@ public class AppDataPresenter implements ProfileSettingsContract.ProfileSettings
 /**
  * To refresh access token when expired*/
     @Override
-    public void getNewAccessToken(String url,String refreshToken){
+    public void getNewAccessToken(String userId,String refreshToken){
         view.showProgress();
         HashMap<String, Object> map = new HashMap<>();
-        // The url argument is sent under the "user" key, next to the refresh token.
-        map.put("user", url);
+        // The userId argument is sent under the "user" key, next to the refresh token.
+        map.put("user", userId);
         map.put("refreshToken", refreshToken);
       Subscription newTokenSubscription=  apiService.getNewAccessToken(new ApiSubscriber<LoginResponse>() {
             // onError is overridden so an HTTP 401 reaches the view as onRefreshTokenExpired
