@@ -17,9 +17,9 @@ public interface RecentlyVisitedContract {
     }
 
     interface Presenter extends ScreenLifecycle {
-        void recentlyvisited(String recentlyvisited, String s, Boolean kscRecentlyVisited);
+        void recentlyvisited(String userId, String jobId, Boolean isDelete);
 
-        void recentlyvisitedList(String s);
+        void recentlyvisitedList(String userId);
     }
 
 }

@@ -46,7 +46,7 @@ public class RecentlyVisitedPresenter implements RecentlyVisitedContract.Present
     }
 
     @Override
-    public void recentlyvisited(String id, String jobId, Boolean bool) {
+    public void recentlyvisited(String userId, String jobId, Boolean isDelete) {
         this.view.showProgress();
         Subscription subscription = client.setrecentlyvisited(new ApiSubscriber<KSCRecentlyVisitedResponse>() {
 
@@ -68,12 +68,12 @@ public class RecentlyVisitedPresenter implements RecentlyVisitedContract.Present
                 view.onUpdateRecetlyVisited(result);
             }
 
-        }, id, jobId, bool);
+        }, userId, jobId, isDelete);
         this.subscriptions.add(subscription);
     }
 
     @Override
-    public void recentlyvisitedList(String id) {
+    public void recentlyvisitedList(String userId) {
         this.view.showProgress();
         Subscription subscription = client.recentlyvisitedList(new ApiSubscriber<KSCRecentlyVisitedListResponse>() {
 
@@ -95,7 +95,7 @@ public class RecentlyVisitedPresenter implements RecentlyVisitedContract.Present
                 view.onUpdateRecetlyVisited(result);
             }
 
-        }, id);
+        }, userId);
         this.subscriptions.add(subscription);
     }
 
