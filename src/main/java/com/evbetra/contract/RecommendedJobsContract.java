@@ -21,9 +21,9 @@ public interface RecommendedJobsContract {
 
     interface Presenter extends ScreenLifecycle {
 
-        void deleterecomentedjobs(String lang, String token, SeekerJobdismiss jobdismiss);
+        void deleterecomentedjobs(String token, String jobId, SeekerJobdismiss jobdismiss);
 
-        void recomentedjobs(String os, Integer limit, Integer skip, String token);
+        void recomentedjobs(String token, Integer skip, Integer limit, String alertId);
     }
 
 }

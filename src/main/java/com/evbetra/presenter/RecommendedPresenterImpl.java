@@ -58,22 +58,22 @@ public class RecommendedPresenterImpl implements RecommendedJobsContract.Present
     }
 
     /**
-     * offSet is final because the callback reads it. It must be non-null, since the comparison
-     * with 0 unboxes it. For example, offSet 0 loads the first page, and a later offset such as 10
+     * skip is final because the callback reads it. It must be non-null, since the comparison
+     * with 0 unboxes it. For example, skip 0 loads the first page, and a later skip such as 10
      * loads the next one.
      */
     @Override
-    public void recomentedjobs(String token, final Integer offSet, Integer size, String language) {
+    public void recomentedjobs(String token, final Integer skip, Integer limit, String alertId) {
         view.showProgress();
 
-        // token goes ahead of the subscriber, and offSet, size and language follow it as the
-        // paging and language arguments.
+        // token goes ahead of the subscriber, and skip, limit and alertId follow it as the
+        // paging and alert arguments.
         Subscription recommendedJobsSubscription = api.onRecommendedList(token, new ApiSubscriber<RecommendedListResponse>() {
             @Override
             public void onSuccess(RecommendedListResponse recommendedListResponse) {
                 view.hideProgress();
                 // The first page replaces the list, later pages are appended
-                if (offSet == 0) {
+                if (skip == 0) {
                     view.onRecommendedList(recommendedListResponse);
                 } else {
                     view.onRecommendedPaginatedList(recommendedListResponse);
@@ -93,13 +93,13 @@ public class RecommendedPresenterImpl implements RecommendedJobsContract.Present
                 view.showError(NetworkErrorMapper.getNetworkErrorMessage(e));
             }
 
-        }, offSet, size, language);
+        }, skip, limit, alertId);
         subscriptions.add(recommendedJobsSubscription);
 
     }
 
     @Override
-    public void deleterecomentedjobs(String token, String userId, SeekerJobdismiss request) {
+    public void deleterecomentedjobs(String token, String jobId, SeekerJobdismiss request) {
         view.showProgress();
 
         Subscription recommendedJobsDeleteSubscription = api.deleterecomentedjobs(token, new ApiSubscriber<BaseResponse>() {
@@ -122,7 +122,7 @@ public class RecommendedPresenterImpl implements RecommendedJobsContract.Present
                 view.hideProgress();
                 view.showError(NetworkErrorMapper.getNetworkErrorMessage(e));
             }
-        }, userId, request);
+        }, jobId, request);
         subscriptions.add(recommendedJobsDeleteSubscription);
     }
 }
