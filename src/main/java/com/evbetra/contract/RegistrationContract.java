@@ -14,6 +14,6 @@ public interface RegistrationContract {
         /**
          * Registration takes only the mobile number and country code.
          */
-        void onRegisterButtonClicked(String mobileNumber, String countryCode);
+        void onRegisterButtonClicked(String phoneCode, String phone);
     }
 }

@@ -52,19 +52,19 @@ public class RegistrationPresenter implements RegistrationContract.Presenter {
     }
 
     @Override
-    public void onRegisterButtonClicked(String FcmTokenParam, String phoneParam) {
+    public void onRegisterButtonClicked(String phoneCode, String phone) {
 
         this.view.showProgress();
         HashMap<String, Object> signInParams = new HashMap<>();
-        signInParams.put("phone", phoneParam);
-        signInParams.put("phoneCode",FcmTokenParam);
+        signInParams.put("phone", phone);
+        signInParams.put("phoneCode",phoneCode);
         signInParams.put("userType", "seeker");
         try {
-            signInParams.put("token", HmacUtils.calcHmacEncription(phoneParam));
+            signInParams.put("token", HmacUtils.calcHmacEncription(phone));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Log.d("KR","email:phone:"+phoneParam+"code:"+FcmTokenParam);
+        Log.d("KR","email:phone:"+phone+"code:"+phoneCode);
 
         Subscription subscription = this.client.registerUser(new ApiSubscriber<KSCRegisterationResponse>() {
 
