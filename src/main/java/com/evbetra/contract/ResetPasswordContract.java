@@ -14,6 +14,6 @@ public interface ResetPasswordContract {
         /**
          * Success returns a UserProfileResponse, not a bare status.
          */
-        void resetPasswordClicked(String otp, String newPassword, String userId);
+        void resetPasswordClicked(String userId, String password, String confirmPassword);
     }
 }

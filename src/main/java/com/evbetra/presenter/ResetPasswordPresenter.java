@@ -31,12 +31,12 @@ public class ResetPasswordPresenter implements ResetPasswordContract.Presenter  
     }
 
     /**
-     * Does nothing, not even show progress, when authToken is null or empty. pwd and cpwd are
+     * Does nothing, not even show progress, when userId is null or empty. pwd and cpwd are
      * passed on without any comparison or check here.
      */
     @Override
-    public void resetPasswordClicked(String authToken, String pwd, String cpwd) {
-        if (!TextUtils.isEmpty(authToken)) {
+    public void resetPasswordClicked(String userId, String pwd, String cpwd) {
+        if (!TextUtils.isEmpty(userId)) {
             view.showProgress();
             HashMap<String, Object> map = new HashMap<>();
             map.put("password", pwd);
@@ -64,7 +64,7 @@ public class ResetPasswordPresenter implements ResetPasswordContract.Presenter  
                     view.hideProgress();
                     view.showError(errorMessage);
                 }
-            }, requestBody, authToken);
+            }, requestBody, userId);
             // Tracked so this request can be cancelled with any others the presenter starts.
             subscriptions.add(subscribe);
         }
