@@ -11,10 +11,10 @@ public interface ServiceDetailsContract {
     }
 
     interface Presenter extends ScreenLifecycle {
-        void fetchServiceDetailsList(String lang, String accountId, String bearer);
+        void fetchServiceDetailsList(String token, String country, String serviceId);
         /**
-         * Takes only accountId, with no bearer or lang. It has no callback of its own in View2.
+         * Takes only the token. It has no callback of its own in View2.
          */
-        void fetchActiveSubscribe(String accountId);
+        void fetchActiveSubscribe(String token);
     }
 }

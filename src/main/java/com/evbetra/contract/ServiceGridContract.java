@@ -14,6 +14,6 @@ public interface ServiceGridContract {
         /**
          * The result arrives as a ServiceListResponse in View2.onSuccess.
          */
-        void fetchServiceGridItem(String lang, String bearer);
+        void fetchServiceGridItem(String token, String country);
     }
 }

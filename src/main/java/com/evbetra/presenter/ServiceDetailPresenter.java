@@ -60,11 +60,11 @@ public class ServiceDetailPresenter implements ServiceDetailsContract.Presenter 
     }
 
     /**
-     * Loads the details of one service for a user. The repository receives the arguments as token,
-     * user id, then service id.
+     * Loads the details of one service for a country. The repository receives the arguments as
+     * token, country, then service id.
      */
     @Override
-    public void fetchServiceDetailsList(String authToken, String userId, String serviceId) {
+    public void fetchServiceDetailsList(String authToken, String country, String serviceId) {
         view.showProgress();
         Subscription subscribe = apiService.serviceListDetails(new ApiSubscriber<KSCServiceDetailList>() {
             @Override
@@ -85,7 +85,7 @@ public class ServiceDetailPresenter implements ServiceDetailsContract.Presenter 
                 view.hideProgress();
                 view.showError(errorMessage);
             }
-        }, authToken, userId,serviceId);
+        }, authToken, country,serviceId);
         subscriptions.add(subscribe);
     }
 

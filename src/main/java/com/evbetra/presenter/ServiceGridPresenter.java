@@ -27,11 +27,11 @@ public class ServiceGridPresenter  implements ServiceGridContract.Presenter{
     }
 
     /**
-     * Shows progress, then fetches the grid items for the user. Every outcome hides progress, and
-     * failures reach showError as text.
+     * Shows progress, then fetches the grid items for the country. Every outcome hides progress,
+     * and failures reach showError as text.
      */
     @Override
-    public void fetchServiceGridItem(String authToken, String userId) {
+    public void fetchServiceGridItem(String authToken, String country) {
         view.showProgress();
         Subscription subscribe = apiService.getserviceGridItem(new ApiSubscriber<ServiceListResponse>() {
             @Override
@@ -52,7 +52,7 @@ public class ServiceGridPresenter  implements ServiceGridContract.Presenter{
                 view.hideProgress();
                 view.showError(errorMessage);
             }
-        }, authToken, userId);
+        }, authToken, country);
         subscriptions.add(subscribe);
     }
 
