@@ -16,18 +16,18 @@ public interface WorkHistoryContract {
     }
 
     /**
-     * Save takes an accountId, while update and delete take an orgId. Save and update each have a
+     * Save takes a userId, update an orgId and delete a workHistoryId. Save and update each have a
      * View2 callback; delete has none.
      */
     interface Presenter extends ScreenLifecycle {
 
-        void onSaveClicked(KSCWorkHistory historyModel, String headerMap, String accountId);
+        void onSaveClicked(KSCWorkHistory historyModel, String userId, String token);
 
-        void onUpdateClicked(KSCWorkHistory historyModel, String headerMap, String orgId);
+        void onUpdateClicked(KSCWorkHistory historyModel, String orgId, String token);
 
-        void onDeleteClicked(String headerMap, String orgId);
+        void onDeleteClicked(String workHistoryId, String token);
 
-        void getOrganisationList(String headerMap, String recruiterId);
+        void getOrganisationList(String userId, String token);
 
 
     }

@@ -35,7 +35,7 @@ public class WorkHistoryPresenter implements WorkHistoryContract.Presenter {
      * Earlier searches are not cancelled when a new one starts. Results go to onFetchOrgSuccess.
      */
     @Override
-    public void getOrganisationList(String authToken, String searchKey) {
+    public void getOrganisationList(String userId, String token) {
         view.showProgress();
         Subscription subscribe = apiService.fetchOrganisation(new ApiSubscriber<OrganizationListResponse>() {
             @Override
@@ -55,7 +55,7 @@ public class WorkHistoryPresenter implements WorkHistoryContract.Presenter {
                 view.hideProgress();
                 view.showError(errorMessage);
             }
-        }, authToken, searchKey);
+        }, userId, token);
         subscriptions.add(subscribe);
     }
 
@@ -65,7 +65,7 @@ public class WorkHistoryPresenter implements WorkHistoryContract.Presenter {
      * object changes.
      */
     @Override
-    public void onUpdateClicked(final KSCWorkHistory workHistory, String authToken, String userId) {
+    public void onUpdateClicked(final KSCWorkHistory workHistory, String orgId, String token) {
 
         view.showProgress();
         HashMap<String, Object> map = new HashMap<>();
@@ -119,16 +119,16 @@ public class WorkHistoryPresenter implements WorkHistoryContract.Presenter {
                 view.hideProgress();
                 view.showError(errorMessage);
             }
-        }, map, workHistory.getWorkHistoryId(), userId);
+        }, map, workHistory.getWorkHistoryId(), token);
         subscriptions.add(subscribe);
     }
 
     /**
      * Unlike save and update, no progress is shown before this request. The repository takes the
-     * id first and the token second.
+     * token first and the id second.
      */
     @Override
-    public void onDeleteClicked(String authToken, String IdToRemove) {
+    public void onDeleteClicked(String workHistoryId, String token) {
 
         Subscription subscribe = apiService.deleteWorkHistory(new ApiSubscriber<OrgDetailResponse>() {
             @Override
@@ -148,7 +148,7 @@ public class WorkHistoryPresenter implements WorkHistoryContract.Presenter {
                 view.hideProgress();
                 view.showError(errorMessage);
             }
-        }, IdToRemove, authToken);
+        }, token, workHistoryId);
         subscriptions.add(subscribe);
     }
 
@@ -157,7 +157,7 @@ public class WorkHistoryPresenter implements WorkHistoryContract.Presenter {
      * onSaveSuccess.
      */
     @Override
-    public void onSaveClicked(final KSCWorkHistory workHistory, String authToken, String userId) {
+    public void onSaveClicked(final KSCWorkHistory workHistory, String userId, String token) {
         view.showProgress();
         HashMap<String, Object> map = new HashMap<>();
         // Non-numeric or empty years or months throw here after progress is shown, and no request
@@ -206,7 +206,7 @@ public class WorkHistoryPresenter implements WorkHistoryContract.Presenter {
                 view.hideProgress();
                 view.showError(errorMessage);
             }
-        }, map, authToken, userId);
+        }, map, userId, token);
         subscriptions.add(subscribe);
     }
 
