@@ -10,7 +10,7 @@ import com.evbetra.model.RecaptchaResponse;
 public class RecaptchaContract {
 
     public interface Presenter extends ScreenLifecycle {
-        void getSiteverify(String secret, String key);
+        void getSiteverify(String secret, String token);
     }
     public interface View2 extends ProgressView {
         public void onSuccess(RecaptchaResponse recaptchaResponse);
