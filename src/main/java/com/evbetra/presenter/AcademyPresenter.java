@@ -20,9 +20,9 @@ public class AcademyPresenter implements AcademyContract.AcademyPresenter {
     private ApiRepository apiService;
     private CompositeSubscription subscriptions;
 
-    public AcademyPresenter(ApiRepository repository, AcademyContract.AcademyView facebookLoginView) {
+    public AcademyPresenter(ApiRepository repository, AcademyContract.AcademyView view) {
         this.apiService = repository;
-        this.view = facebookLoginView;
+        this.view = view;
         this.subscriptions = new CompositeSubscription();
     }
 

@@ -20,9 +20,9 @@ public class ArticleDetailPresenter implements ArticleDetailContract.Presenter {
     private ApiRepository apiService;
     private CompositeSubscription subscriptions;
 
-    public ArticleDetailPresenter(ApiRepository repository, ArticleDetailContract.ArticleDetailView gridView) {
+    public ArticleDetailPresenter(ApiRepository repository, ArticleDetailContract.ArticleDetailView view) {
         apiService = repository;
-        view = gridView;
+        this.view = view;
         subscriptions = new CompositeSubscription();
     }
 

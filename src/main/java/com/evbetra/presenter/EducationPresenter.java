@@ -21,9 +21,9 @@ public class EducationPresenter implements FormContract.FormPresenter {
     private ApiRepository apiService;
     private CompositeSubscription subscriptions;
 
-    public EducationPresenter(ApiRepository repository, MobileVerifyContract.MobileVerifyView forgotPasswordView) {
+    public EducationPresenter(ApiRepository repository, MobileVerifyContract.MobileVerifyView view) {
         this.apiService = repository;
-        this.view = forgotPasswordView;
+        this.view = view;
         this.subscriptions = new CompositeSubscription();
     }
 

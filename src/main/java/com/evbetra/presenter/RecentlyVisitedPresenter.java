@@ -14,10 +14,10 @@ public class RecentlyVisitedPresenter implements RecentlyVisitedContract.Present
     private RecentlyVisitedContract.View2 view;
     private CompositeSubscription subscriptions;
     private ApiRepository client;
-    public RecentlyVisitedPresenter(ApiRepository KSAClient, RecentlyVisitedContract.View2 loginView) {
-        this.view = loginView;
+    public RecentlyVisitedPresenter(ApiRepository api, RecentlyVisitedContract.View2 view) {
+        this.view = view;
         this.subscriptions = new CompositeSubscription();
-        this.client = KSAClient;
+        this.client = api;
     }
 
 

@@ -21,9 +21,9 @@ public class ServiceDetailPresenter implements ServiceDetailsContract.Presenter 
     private CompositeSubscription subscriptions;
 
 
-    public ServiceDetailPresenter(ApiRepository repository, ServiceDetailsContract.View2 resetPasswordView) {
+    public ServiceDetailPresenter(ApiRepository repository, ServiceDetailsContract.View2 view) {
         apiService = repository;
-        view = resetPasswordView;
+        this.view = view;
         subscriptions = new CompositeSubscription();
     }
 

@@ -20,9 +20,9 @@ public class ServiceGridPresenter  implements ServiceGridContract.Presenter{
     private CompositeSubscription subscriptions;
 
 
-    public ServiceGridPresenter(ApiRepository repository, ServiceGridContract.View2 resetPasswordView) {
+    public ServiceGridPresenter(ApiRepository repository, ServiceGridContract.View2 view) {
         apiService = repository;
-        view = resetPasswordView;
+        this.view = view;
         subscriptions = new CompositeSubscription();
     }
 
