@@ -1803,11 +1803,11 @@ public class KSFUserProfileFragmentRevamp extends BaseFragment implements Profil
     }
 
 
-    private static SpannableStringBuilder createReadMoreSpan(Spanned scide,
+    private static SpannableStringBuilder createReadMoreSpan(Spanned spanned,
                                                              final TextView textView, final
                                                              int lines, final String text, final boolean expanded) {
-        String html = scide.toString();
-        SpannableStringBuilder ssb = new SpannableStringBuilder(scide);
+        String html = spanned.toString();
+        SpannableStringBuilder ssb = new SpannableStringBuilder(spanned);
 
         // The click span is added only when the label appears in the text. It goes on the first
         // place the label occurs.
