@@ -1066,12 +1066,12 @@ public class KSFMapFragment extends
                     });
 
                     final SpannableStringBuilder sb = new SpannableStringBuilder();
-                    final SpannableString meMYstring = new SpannableString(getString(R.string.profile_mandatory_start).concat(" "));
-                    sb.append(meMYstring);
-                    final SpannableString deepGreen = new SpannableString(descr);
+                    final SpannableString mandatoryStart = new SpannableString(getString(R.string.profile_mandatory_start).concat(" "));
+                    sb.append(mandatoryStart);
+                    final SpannableString missingFields = new SpannableString(descr);
                     // Only the list of missing fields is coloured, not the surrounding sentence.
-                    deepGreen.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.ku_crimson)), 0, deepGreen.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    sb.append(deepGreen);
+                    missingFields.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.ku_crimson)), 0, missingFields.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    sb.append(missingFields);
                     sb.append(" ").append(getString(R.string.profile_mandatory_end));
                     descrTV.setText(sb, TextView.BufferType.SPANNABLE);
 
