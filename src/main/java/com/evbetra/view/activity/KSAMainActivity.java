@@ -1386,8 +1386,8 @@ public class KSAMainActivity extends KSABaseActivity
 
                         SpannableStringBuilder builder = new SpannableStringBuilder();
                         String partOne = getString(R.string.profile_mandatory_start);
-                        SpannableString str1 = new SpannableString(partOne.concat(" "));
-                        builder.append(str1);
+                        SpannableString mandatoryStart = new SpannableString(partOne.concat(" "));
+                        builder.append(mandatoryStart);
                         SpannableString coloredPart = new SpannableString(message);
                         coloredPart.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.ku_crimson)), 0, coloredPart.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         builder.append(coloredPart);

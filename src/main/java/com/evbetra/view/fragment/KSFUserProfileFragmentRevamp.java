@@ -692,13 +692,13 @@ public class KSFUserProfileFragmentRevamp extends BaseFragment implements Profil
             });
             titleTv.setText(title);
             SpannableStringBuilder sb = new SpannableStringBuilder();
-            SpannableString str1= new SpannableString(getString(R.string.profile_mandatory_start).concat(" "));
-            sb.append(str1);
+            SpannableString mandatoryStart= new SpannableString(getString(R.string.profile_mandatory_start).concat(" "));
+            sb.append(mandatoryStart);
             SpannableString boldText = new SpannableString(description);
             boldText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.ku_crimson)), 0, boldText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             sb.append(boldText);
-            SpannableString str2= new SpannableString(" " + getString(R.string.profile_mandatory_end));
-            sb.append(str2);
+            SpannableString mandatoryEnd= new SpannableString(" " + getString(R.string.profile_mandatory_end));
+            sb.append(mandatoryEnd);
             messageTv.setText(sb, TextView.BufferType.SPANNABLE);
             btIgnore.setOnClickListener(new View.OnClickListener() {
                 @Override
