@@ -1351,14 +1351,14 @@ public class KSFJobsFilterFragment extends BaseFragment
             bottomSheet = new KSFJobsFilterBottomSheet();
             bottomSheet.show(getChildFragmentManager(), KSFJobsFilterBottomSheet.TAG);
 
-            Bundle param1 = new Bundle();
-            param1.putString("allAny", "all");
-            param1.putString("fromText", "country");
-            param1.putParcelableArrayList("newList", newList);
+            Bundle args = new Bundle();
+            args.putString("allAny", "all");
+            args.putString("fromText", "country");
+            args.putParcelableArrayList("newList", newList);
             if (selectedCountries != null && !selectedCountries.isEmpty()) {
-                param1.putParcelableArrayList("selectedList", selectedCountries);
+                args.putParcelableArrayList("selectedList", selectedCountries);
             }
-            bottomSheet.setArguments(param1);
+            bottomSheet.setArguments(args);
         }
 
     }
@@ -2388,14 +2388,14 @@ public class KSFJobsFilterFragment extends BaseFragment
                     }
                     bottomSheet = new KSFJobsFilterBottomSheet();
                     bottomSheet.show(getChildFragmentManager(), KSFJobsFilterBottomSheet.TAG);
-                    Bundle param1 = new Bundle();
-                    param1.putString("allAny", "all");
-                    param1.putString("fromText", "jobCategory");
-                    param1.putParcelableArrayList("newList", newList);
+                    Bundle args = new Bundle();
+                    args.putString("allAny", "all");
+                    args.putString("fromText", "jobCategory");
+                    args.putParcelableArrayList("newList", newList);
                     if (selectedJobCategories != null && !selectedJobCategories.isEmpty()) {
-                        param1.putParcelableArrayList("selectedList", selectedJobCategories);
+                        args.putParcelableArrayList("selectedList", selectedJobCategories);
                     }
-                    bottomSheet.setArguments(param1);
+                    bottomSheet.setArguments(args);
                 }
                 clearSearchFocus();
                 break;
@@ -2437,14 +2437,14 @@ public class KSFJobsFilterFragment extends BaseFragment
                         newList.add(new PairClass(category.getId(), category.getName().getLocalizedString(getContext())));
                     }
                     bottomSheet = new KSFJobsFilterBottomSheet();
-                    Bundle param1 = new Bundle();
-                    param1.putString("fromText", "jobFunctions");
-                    param1.putParcelableArrayList("newList", newList);
-                    param1.putString("allAny", "all");
+                    Bundle args = new Bundle();
+                    args.putString("fromText", "jobFunctions");
+                    args.putParcelableArrayList("newList", newList);
+                    args.putString("allAny", "all");
                     if (selectedJobFunctions != null && !selectedJobFunctions.isEmpty()) {
-                        param1.putParcelableArrayList("selectedList", selectedJobFunctions);
+                        args.putParcelableArrayList("selectedList", selectedJobFunctions);
                     }
-                    bottomSheet.setArguments(param1);
+                    bottomSheet.setArguments(args);
                     bottomSheet.show(getChildFragmentManager(), KSFJobsFilterBottomSheet.TAG);
                 }
                 clearSearchFocus();
@@ -2458,14 +2458,14 @@ public class KSFJobsFilterFragment extends BaseFragment
                     }
                     bottomSheet = new KSFJobsFilterBottomSheet();
                     bottomSheet.show(getChildFragmentManager(), KSFJobsFilterBottomSheet.TAG);
-                    Bundle param1 = new Bundle();
-                    param1.putString("allAny", "all");
-                    param1.putString("fromText", "jobType");
-                    param1.putParcelableArrayList("newList", newList);
+                    Bundle args = new Bundle();
+                    args.putString("allAny", "all");
+                    args.putString("fromText", "jobType");
+                    args.putParcelableArrayList("newList", newList);
                     if (selectedJobTypes != null && !selectedJobTypes.isEmpty()) {
-                        param1.putParcelableArrayList("selectedList", selectedJobTypes);
+                        args.putParcelableArrayList("selectedList", selectedJobTypes);
                     }
-                    bottomSheet.setArguments(param1);
+                    bottomSheet.setArguments(args);
                 }
                 clearSearchFocus();
                 break;
@@ -2533,14 +2533,14 @@ public class KSFJobsFilterFragment extends BaseFragment
                     }
                     bottomSheet = new KSFJobsFilterBottomSheet();
                     bottomSheet.show(getChildFragmentManager(), KSFJobsFilterBottomSheet.TAG);
-                    Bundle param1 = new Bundle();
-                    param1.putString("fromText", "workSlot");
-                    param1.putParcelableArrayList("newList", newList);
-                    param1.putString("allAny", "all");
+                    Bundle args = new Bundle();
+                    args.putString("fromText", "workSlot");
+                    args.putParcelableArrayList("newList", newList);
+                    args.putString("allAny", "all");
                     if (selectedWorkSlots != null && !selectedWorkSlots.isEmpty()) {
-                        param1.putParcelableArrayList("selectedList", selectedWorkSlots);
+                        args.putParcelableArrayList("selectedList", selectedWorkSlots);
                     }
-                    bottomSheet.setArguments(param1);
+                    bottomSheet.setArguments(args);
                 }
                 clearSearchFocus();
                 break;

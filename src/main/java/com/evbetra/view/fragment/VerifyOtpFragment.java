@@ -385,11 +385,11 @@ public class VerifyOtpFragment extends BaseFragment implements MobileUpdateContr
             firebaseAnalytics.logEvent("seeker_registration", bundle);
 
 
-            Bundle variable = new Bundle();
-            variable.putString(VerifyOtpFragment.USER_ID, userId);
+            Bundle args = new Bundle();
+            args.putString(VerifyOtpFragment.USER_ID, userId);
             // Leaves this screen first, then asks the host for the next one, passing the user id.
             getActivity().onBackPressed();
-            fragmentSetter.setFragment(variable, 23, MODE_FIVE);
+            fragmentSetter.setFragment(args, 23, MODE_FIVE);
 
 
         } else if (from.equals("forgot")) {
