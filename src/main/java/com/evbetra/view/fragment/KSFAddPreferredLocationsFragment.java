@@ -122,10 +122,10 @@ public class KSFAddPreferredLocationsFragment extends BaseFragment implements Pl
      * Only the profile is stored, and "frmCurrentLoc" is never set, so getBoolean falls back to
      * false and this always opens in preferred-location mode.
      */
-    public static KSFAddPreferredLocationsFragment newInstance(KSCUserProfileResponse param1) {
+    public static KSFAddPreferredLocationsFragment newInstance(KSCUserProfileResponse userProfile) {
         KSFAddPreferredLocationsFragment fragment = new KSFAddPreferredLocationsFragment();
         Bundle args = new Bundle();
-        args.putSerializable(RESPONSE_ARG, param1);
+        args.putSerializable(RESPONSE_ARG, userProfile);
         fragment.setArguments(args);
         return fragment;
     }
