@@ -909,8 +909,8 @@ public class JobDetailFragmentRevamp extends BaseFragment implements
         }
     }
 
-    public void bookMarkApi(Boolean boolean1) {
-        jobDetailApi.editBookMark(session.getAccessToken(), jobDetail.getData().getId(), session.getUserId(), boolean1);
+    public void bookMarkApi(Boolean isDelete) {
+        jobDetailApi.editBookMark(session.getAccessToken(), jobDetail.getData().getId(), session.getUserId(), isDelete);
     }
 
     public Location getCuurentLocation() {
