@@ -1475,7 +1475,7 @@ public class JobDetailFragmentRevamp extends BaseFragment implements
     }
 
     @Override
-    public void onListItemClick(KSCSimilarJobResponse.UserSimilarJobData userSimilarJobData, Integer itemPosition, Integer itemType) {
+    public void onListItemClick(KSCSimilarJobResponse.UserSimilarJobData userSimilarJobData, Integer page, Integer pageSize) {
         // This only fetches the full job. Navigation happens in onJobDetail once the detail
         // arrives.
         jobDetailApi.getJobDetail(userSimilarJobData.getId(), session.getAccessToken(), session.getSelectedLanguage());

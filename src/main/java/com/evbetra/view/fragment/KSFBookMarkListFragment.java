@@ -202,12 +202,12 @@ public class KSFBookMarkListFragment extends BaseFragment implements BookmarkCon
 
 
     @Override
-    public void onListItemClick(KSCBookMarkListResponse.UserBookMarkListData data, Integer integer, Integer integer1) {
+    public void onListItemClick(KSCBookMarkListResponse.UserBookMarkListData data, Integer startIndex, Integer pageSize) {
         presenter.getJobDetail(data.getJobid().getId(), session.getAccessToken(), session.getSelectedLanguage());
     }
 
     @Override
-    public void onBookMarkClick(KSCBookMarkListResponse.UserBookMarkListData data, Integer integer, Integer integer1) {
+    public void onBookMarkClick(KSCBookMarkListResponse.UserBookMarkListData data, Integer startIndex, Integer pageSize) {
         // The value true is passed straight through to editBookMark, and the reply lands in
         // onUpdateBookMark.
         bookMarkApi(true, data.getJobid().getId());

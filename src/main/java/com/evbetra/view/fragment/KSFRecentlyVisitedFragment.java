@@ -186,7 +186,7 @@ public class KSFRecentlyVisitedFragment extends BaseFragment implements Recently
     }
 
     @Override
-    public void onListItemClick(KSCRecentlyVisitedListResponse.KSCRecentlyVisitedDataList jobList, Integer position, Integer jobId) {
+    public void onListItemClick(KSCRecentlyVisitedListResponse.KSCRecentlyVisitedDataList jobList, Integer page, Integer pageSize) {
 
         // Fetched in the session's language; the result arrives in onJobDetail.
         mBookmarkPresenter.getJobDetail(jobList.getJobId().getId(), mSession.getAccessToken(), mSession.getSelectedLanguage());

@@ -257,15 +257,15 @@ public class KSFRecommendedJobFragment extends BaseFragment implements BookmarkC
     }
 
     @Override
-    public void onListItemClick(RecommendedJob kSCJobsModel, Integer integer, Integer integer2) {
+    public void onListItemClick(RecommendedJob job, Integer page, Integer pageSize) {
         // The detail comes back through onJobDetail, which opens the detail screen.
-        bookMarkPresenter.getJobDetail(kSCJobsModel.get_id(), userPrefs.getAccessToken(), userPrefs.getSelectedLanguage());
+        bookMarkPresenter.getJobDetail(job.get_id(), userPrefs.getAccessToken(), userPrefs.getSelectedLanguage());
     }
 
     @Override
-    public void onLoadMore(Integer pageSize1, Integer page) {
+    public void onLoadMore(Integer totalRecords, Integer pageSize) {
 
-        loadRecommendedJobs(pageSize1, page);
+        loadRecommendedJobs(totalRecords, pageSize);
     }
 
     @Override
@@ -275,7 +275,7 @@ public class KSFRecommendedJobFragment extends BaseFragment implements BookmarkC
 
 
     @Override
-    public void onRecomendedJobBMClick(RecommendedJob kSCJobsModel, Boolean isBookMarked, Integer pos1, Integer pos2) {
+    public void onRecomendedJobBMClick(RecommendedJob kSCJobsModel, Boolean isBookMarked, Integer page, Integer pageSize) {
 
         // The result lands in onUpdateBookMark, which shows a snackbar and reloads the list.
         bookMarkApi(isBookMarked, kSCJobsModel.get_id());
