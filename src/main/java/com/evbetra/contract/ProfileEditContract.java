@@ -70,7 +70,7 @@ public interface ProfileEditContract {
         /**
          * Reloads the profile. The result arrives at onUserProfileDownloadSuccess.
          */
-        void getUserProfile(String accessToken, String userId);
+        void getUserProfile(String token, String userId);
         /**
          * locations holds Double coordinates, and locationName is the readable place name sent
          * with them.

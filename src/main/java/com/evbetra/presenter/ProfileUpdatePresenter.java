@@ -938,13 +938,13 @@ public class ProfileUpdatePresenter implements ProfileEditContract.ProfileEditPr
     }
 
     /**
-     * Failures of either kind only hide progress, so no error reaches the view here. userId goes
-     * before the subscriber and token after it.
+     * Failures of either kind only hide progress, so no error reaches the view here. token goes
+     * before the subscriber and userId after it.
      */
     @Override
-    public void getUserProfile(String userId, String token) {
+    public void getUserProfile(String token, String userId) {
         view.showProgress();
-        Subscription subscription = api.getUserDetail(userId, new ApiSubscriber<KSCUserProfileResponse>() {
+        Subscription subscription = api.getUserDetail(token, new ApiSubscriber<KSCUserProfileResponse>() {
             @Override
             public void onSuccess(KSCUserProfileResponse userProfileResponse) {
                 view.hideProgress();
@@ -960,7 +960,7 @@ public class ProfileUpdatePresenter implements ProfileEditContract.ProfileEditPr
             public void onFailure(Throwable e) {
                 view.hideProgress();
             }
-        }, token);
+        }, userId);
         subscriptions.add(subscription);
     }
 
