@@ -26,7 +26,7 @@ public interface ProfileSettingsContract {
 
     interface ProfileSettingsPresenter extends ScreenLifecycle {
         void getCountries();
-        void getUserDetail(String accessToken, String userId);
+        void getUserDetail(String token, String userId);
         /**
          * Exchanges the refresh token for a new access token. The outcome arrives at
          * onRefreshTokenReceived or onRefreshTokenExpired.

@@ -158,8 +158,8 @@ public class AppDataPresenter implements ProfileSettingsContract.ProfileSettings
     }
 
     @Override
-    public void getUserDetail(String url, String token) {
-    Subscription subscriptionUser=    apiService.getUserDetail(url, new ApiSubscriber<KSCUserProfileResponse>() {
+    public void getUserDetail(String token, String userId) {
+    Subscription subscriptionUser=    apiService.getUserDetail(token, new ApiSubscriber<KSCUserProfileResponse>() {
             // An HTTP 401 on the profile request becomes onAccessTokenExpired, which is distinct
             // from the refresh-token expiry handled in getNewAccessToken.
             @Override
@@ -198,7 +198,7 @@ public class AppDataPresenter implements ProfileSettingsContract.ProfileSettings
                 view.hideProgress();
                 view.showError(message);
             }
-        },token);
+        },userId);
         subscriptions.add(subscriptionUser);
     }
 
