@@ -52,17 +52,17 @@ public class NavigationMenuAdapter extends RecyclerView.Adapter<NavigationMenuAd
 
     private ArrayList<String> items;
     private final boolean notificationsOn;
-    private final boolean launchLanguage;
+    private final boolean emailNotificationsOn;
     private String languageCode;
     private Context context;
-    private final boolean mailNotificationsOn;
+    private final boolean profileVisibilityOn;
 
-    public NavigationMenuAdapter(ArrayList<String> items, String languageCode, boolean notificationsOn,boolean launchLanguage,boolean mailNotificationsOn){
+    public NavigationMenuAdapter(ArrayList<String> items, String languageCode, boolean notificationsOn,boolean emailNotificationsOn,boolean profileVisibilityOn){
         this.items = items;
         this.languageCode = languageCode;
         this.notificationsOn = notificationsOn;
-        this.launchLanguage = launchLanguage;
-        this.mailNotificationsOn = mailNotificationsOn;
+        this.emailNotificationsOn = emailNotificationsOn;
+        this.profileVisibilityOn = profileVisibilityOn;
     }
 
     /**
@@ -108,12 +108,12 @@ public class NavigationMenuAdapter extends RecyclerView.Adapter<NavigationMenuAd
             NotificationsToggleViewHolder notificationsToggleViewHolder = (NotificationsToggleViewHolder) holder;
             notificationsToggleViewHolder.toggleView.setModel(items.get(position), R.drawable.choose_notification_toggle, notificationsOn);
         }else if((position == 18)) {
-            // Position 18 reflects the launchLanguage flag, not notificationsOn.
+            // Position 18 reflects the emailNotificationsOn flag, not notificationsOn.
             NotificationsToggleViewHolder notificationsToggleViewHolder = (NotificationsToggleViewHolder) holder;
-            notificationsToggleViewHolder.toggleView.setModel(items.get(position), R.drawable.choose_notification_toggle, launchLanguage);
+            notificationsToggleViewHolder.toggleView.setModel(items.get(position), R.drawable.choose_notification_toggle, emailNotificationsOn);
         }else if((position == 19)) {
             NotificationsToggleViewHolder notificationsToggleViewHolder = (NotificationsToggleViewHolder) holder;
-            notificationsToggleViewHolder.toggleView.setModel(items.get(position), R.drawable.choose_notification_toggle, mailNotificationsOn);
+            notificationsToggleViewHolder.toggleView.setModel(items.get(position), R.drawable.choose_notification_toggle, profileVisibilityOn);
         }else if ( position == 27 ) {
             // Row 27 uses the plain row layout but shows the logout icon instead of the arrow.
             MenuRowViewHolder logoutRowViewHolder = (MenuRowViewHolder) holder;
