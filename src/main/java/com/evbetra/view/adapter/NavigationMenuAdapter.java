@@ -26,7 +26,7 @@ public class NavigationMenuAdapter extends RecyclerView.Adapter<NavigationMenuAd
     /**
      * RecyclerView keeps a separate recycle pool for each distinct view type. So the three toggle
      * types (3, 6 and 8) keep their holders apart even though they inflate the same layout.
-     * TYPE_SECTION_HEADER_ALT, TYPE_SERVICE and TYPE_SETTINGS are compared with positions in
+     * POS_ACTIVITIES, POS_SERVICES and POS_SETTINGS are compared with positions in
      * bindMenuItem, not returned as view types.
      */
     private static final int TYPE_SECTION_HEADER = 0;
@@ -38,15 +38,15 @@ public class NavigationMenuAdapter extends RecyclerView.Adapter<NavigationMenuAd
     private static final int TYPE_NOTIFICATIONS_TOGGLE_ALT = 6;
     private static final int TYPE_VERSION = 7;
     private static final int TYPE_NOTIFICATIONS_TOGGLE_LAST = 8;
-    private static final int TYPE_SECTION_HEADER_ALT = 0;
-    private static final int TYPE_SERVICE = 8;
-    private static final int TYPE_SETTINGS = 10;
+    private static final int POS_ACTIVITIES = 0;
+    private static final int POS_SERVICES = 8;
+    private static final int POS_SETTINGS = 10;
 
     private static final int POS_LANGUAGE = 12;
     private static final int POS_NOTIFICATIONS = 15;
     private static final int POS_NOTIFICATIONS_MAIL = 18;
-    private static final int POS_NOTIFICATIONS_SMS = 19;
-    private static final int POS_EMAIL = 21;
+    private static final int POS_PROFILE_VISIBILITY = 19;
+    private static final int POS_INFORMATION = 21;
     private static final int POS_LOGOUT = 27;
     private static final int POS_VERSION = 28;
 
@@ -249,17 +249,17 @@ public class NavigationMenuAdapter extends RecyclerView.Adapter<NavigationMenuAd
     private void bindMenuItem(SectionHeaderViewHolder sectionHeaderViewHolder, int position){
         sectionHeaderViewHolder.headerView.setModel(items.get(position));
         switch (position) {
-            case TYPE_SECTION_HEADER_ALT:
+            case POS_ACTIVITIES:
                 sectionHeaderViewHolder.headerView.setIcon(context.getResources().getDrawable(R.drawable.activities_icn));
                 break;
-            case TYPE_SERVICE:
+            case POS_SERVICES:
                 sectionHeaderViewHolder.headerView.setIcon(context.getResources().getDrawable(R.drawable.service_icon));
                 break;
-            case TYPE_SETTINGS:
+            case POS_SETTINGS:
                 sectionHeaderViewHolder.headerView.setIcon(context.getResources().getDrawable(R.drawable.settings_icn));
                 break;
 
-            case POS_EMAIL:
+            case POS_INFORMATION:
                 sectionHeaderViewHolder.headerView.setIcon(context.getResources().getDrawable(R.drawable.icn_emailid));
                 break;
 
