@@ -25,7 +25,7 @@ public class SettingsMenuAdapter extends RecyclerView.Adapter<SettingsMenuAdapte
     private static final int TYPE_SECTION_HEADER = 0;
     private static final int TYPE_MENU_CELL = 1;
     private static final int TYPE_LANGUAGE_TOGGLE = 2;
-    private static final int TYPE_SETTINGS = 3;
+    private static final int TYPE_SEPARATOR = 3;
 
     private static final int POS_SECTION_HEADER = 0;
     private static final int POS_SETTINGS = 3;
@@ -36,7 +36,7 @@ public class SettingsMenuAdapter extends RecyclerView.Adapter<SettingsMenuAdapte
      * This is a view type id, not a position, and it only needs to differ from 0 to 3. Its value
      * equals POS_LANGUAGE by number alone.
      */
-    private static final int TYPE_VERSION_ALT = 4;
+    private static final int TYPE_VERSION = 4;
     private static final int POS_VERSION = 12;
 
     private ArrayList<String> items;
@@ -58,7 +58,7 @@ public class SettingsMenuAdapter extends RecyclerView.Adapter<SettingsMenuAdapte
         } else if (position == 4) {
             itemType = TYPE_LANGUAGE_TOGGLE;
         }else if(position==12){
-            itemType=TYPE_VERSION_ALT;
+            itemType=TYPE_VERSION;
         }
         return itemType;
     }
@@ -115,11 +115,11 @@ public class SettingsMenuAdapter extends RecyclerView.Adapter<SettingsMenuAdapte
                 view = inflater.inflate(R.layout.menu_choose_language_toggle_layout, parent, false);
                 baseViewHolder = new SettingsMenuAdapter.SettingsLanguageViewHolder(view);
                 break;
-            case TYPE_SETTINGS:
+            case TYPE_SEPARATOR:
                 view = inflater.inflate(R.layout.menu_viewtype_layout, parent, false);
                 baseViewHolder = new SettingsMenuAdapter.SettingsSeparatorViewHolder(view);
                 break;
-            case TYPE_VERSION_ALT:
+            case TYPE_VERSION:
                 view=inflater.inflate(R.layout.version_cell_alyout,parent,false);
                 baseViewHolder=new SettingsRowViewHolder(view);
                 break;
