@@ -2792,13 +2792,13 @@ public class KSAMainActivity extends KSABaseActivity
             nameTxtVw.setVisibility(View.GONE);
             menuItems = Arrays.asList(getResources().getStringArray(R.array.menu_items_for_logged_out_user));
             mLogOutView.setVisibility(View.VISIBLE);
-            SettingsMenuAdapter navigationMenuAdapter = new SettingsMenuAdapter(
+            SettingsMenuAdapter settingsMenuAdapter = new SettingsMenuAdapter(
                     new ArrayList<>(menuItems),
                     prefs.getSelectedLanguage()
             );
             setupLoggedOutMenuTouch();
             if (null != menuRecyclerView)
-                menuRecyclerView.setAdapter(navigationMenuAdapter);
+                menuRecyclerView.setAdapter(settingsMenuAdapter);
         }
     }
 
