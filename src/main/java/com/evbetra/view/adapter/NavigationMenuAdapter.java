@@ -73,19 +73,19 @@ public class NavigationMenuAdapter extends RecyclerView.Adapter<NavigationMenuAd
     @Override
     public int getItemViewType(int position) {
         int itemType = TYPE_MENU_CELL;
-        if ( (position == 0) || (position == 8) || (position == 10) || position == 21) {
+        if ( (position == POS_ACTIVITIES) || (position == POS_SERVICES) || (position == POS_SETTINGS) || position == POS_INFORMATION) {
             itemType = TYPE_SECTION_HEADER;
-        }else if (position == 12) {
+        }else if (position == POS_LANGUAGE) {
             itemType = TYPE_LANGUAGE_TOGGLE;
-        }else if (position == 15 ) {
+        }else if (position == POS_NOTIFICATIONS ) {
             itemType = TYPE_NOTIFICATIONS_TOGGLE;
-        }else if (position == 18){
+        }else if (position == POS_NOTIFICATIONS_MAIL){
             itemType = TYPE_NOTIFICATIONS_TOGGLE_ALT;
-        }else if (position == 19){
+        }else if (position == POS_PROFILE_VISIBILITY){
             itemType = TYPE_NOTIFICATIONS_TOGGLE_LAST;
-        }else if ( position == 27 ) {
+        }else if ( position == POS_LOGOUT ) {
             itemType = TYPE_MENU_CELL_ALT;
-        }else if (position == 28){
+        }else if (position == POS_VERSION){
             itemType = TYPE_VERSION;
         }
         return itemType;
@@ -98,27 +98,27 @@ public class NavigationMenuAdapter extends RecyclerView.Adapter<NavigationMenuAd
 
     @Override
     public void onBindViewHolder(MenuBaseViewHolder holder, int position) {
-        if ( (position == 0) || (position == 8) || (position == 10) || (position == 21)) {
+        if ( (position == POS_ACTIVITIES) || (position == POS_SERVICES) || (position == POS_SETTINGS) || (position == POS_INFORMATION)) {
             SectionHeaderViewHolder sectionHeaderViewHolder = (SectionHeaderViewHolder) holder;
             bindMenuItem(sectionHeaderViewHolder, position);
-        }else if (position == 12) {
+        }else if (position == POS_LANGUAGE) {
             LanguageToggleViewHolder languageToggleViewHolder = (LanguageToggleViewHolder) holder;
             languageToggleViewHolder.toggleView.setModel(items.get(position), R.drawable.choose_language_toggle_selector, languageCode);
-        }else if (position == 15) {
+        }else if (position == POS_NOTIFICATIONS) {
             NotificationsToggleViewHolder notificationsToggleViewHolder = (NotificationsToggleViewHolder) holder;
             notificationsToggleViewHolder.toggleView.setModel(items.get(position), R.drawable.choose_notification_toggle, notificationsOn);
-        }else if((position == 18)) {
+        }else if((position == POS_NOTIFICATIONS_MAIL)) {
             // Position 18 reflects the emailNotificationsOn flag, not notificationsOn.
             NotificationsToggleViewHolder notificationsToggleViewHolder = (NotificationsToggleViewHolder) holder;
             notificationsToggleViewHolder.toggleView.setModel(items.get(position), R.drawable.choose_notification_toggle, emailNotificationsOn);
-        }else if((position == 19)) {
+        }else if((position == POS_PROFILE_VISIBILITY)) {
             NotificationsToggleViewHolder notificationsToggleViewHolder = (NotificationsToggleViewHolder) holder;
             notificationsToggleViewHolder.toggleView.setModel(items.get(position), R.drawable.choose_notification_toggle, profileVisibilityOn);
-        }else if ( position == 27 ) {
+        }else if ( position == POS_LOGOUT ) {
             // Row 27 uses the plain row layout but shows the logout icon instead of the arrow.
             MenuRowViewHolder logoutRowViewHolder = (MenuRowViewHolder) holder;
             logoutRowViewHolder.rowView.setModel(items.get(position), R.drawable.ic_icn_logout);
-        }else if (position == 28){
+        }else if (position == POS_VERSION){
             // Row 28 is inflated from the version layout and filled through setVersion instead of
             // setModel.
             MenuRowViewHolder menuRowViewHolder = (MenuRowViewHolder) holder;
