@@ -53,11 +53,11 @@ public class SettingsMenuAdapter extends RecyclerView.Adapter<SettingsMenuAdapte
         int itemType = TYPE_MENU_CELL;
         // Positions past items.size() are never requested, so a list with fewer than 13 entries
         // shows no version row.
-        if ( (position == 0) || (position == 5) || (position == 3) ) {
+        if ( (position == POS_SECTION_HEADER) || (position == POS_INFORMATION) || (position == POS_SETTINGS) ) {
             itemType = TYPE_SECTION_HEADER;
-        } else if (position == 4) {
+        } else if (position == POS_LANGUAGE) {
             itemType = TYPE_LANGUAGE_TOGGLE;
-        }else if(position==12){
+        }else if(position==POS_VERSION){
             itemType=TYPE_VERSION;
         }
         return itemType;
@@ -71,14 +71,14 @@ public class SettingsMenuAdapter extends RecyclerView.Adapter<SettingsMenuAdapte
     @Override
     public void onBindViewHolder(SettingsBaseViewHolder holder, int position) {
 
-        if ( (position == 0) || (position == 5) || (position == 3) ) {
+        if ( (position == POS_SECTION_HEADER) || (position == POS_INFORMATION) || (position == POS_SETTINGS) ) {
             SettingsSectionHeaderViewHolder sectionHeaderViewHolder = (SettingsSectionHeaderViewHolder) holder;
             bindSettingsItem(sectionHeaderViewHolder, position);
-        } else if (position == 4) {
+        } else if (position == POS_LANGUAGE) {
             SettingsLanguageViewHolder languageToggleViewHolder = (SettingsLanguageViewHolder) holder;
             languageToggleViewHolder.toggleView.setModel(items.get(position), R.drawable.choose_language_toggle_selector, languageCode);
         }
-        else if (position==12){
+        else if (position==POS_VERSION){
             SettingsRowViewHolder settingsRowViewHolder=(SettingsRowViewHolder) holder;
             settingsRowViewHolder.rowView.setVersion(items.get(position));
 
