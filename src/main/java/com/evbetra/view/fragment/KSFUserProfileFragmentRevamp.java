@@ -153,11 +153,11 @@ public class KSFUserProfileFragmentRevamp extends BaseFragment implements Profil
      * the others.
      */
     private static final int GALLERY_REQUEST_CODE = 200;
-    private static final int REQUEST_CODE_PICK_VIDEO = 201;
-    private static final int REQUEST_CODE = 204;
+    private static final int CAMERA_REQUEST_CODE = 201;
+    private static final int VIDEO_REQUEST_CODE = 204;
     private static final int FILE_REQUEST_CODE = 205;
 
-    private static final int REQUEST_CODE_EDIT_WORK_HISTORY = 206;
+    private static final int CERTIFICATE_REQUEST_CODE = 206;
     private static final int REQUEST_CODE_EDIT_SKILLS = 207;
 
     private static final String ARG_PARAM1 = "param1";
@@ -2654,7 +2654,7 @@ public class KSFUserProfileFragmentRevamp extends BaseFragment implements Profil
             // If no app can handle the pick, nothing is started and the user sees no message.
             if ((getActivity() != null) && pickPhoto.resolveActivity(getContext().getPackageManager()) != null) {
                 // Request code 200 must stay distinct from 204, FILE_REQUEST_CODE and
-                // REQUEST_CODE_EDIT_WORK_HISTORY.
+                // CERTIFICATE_REQUEST_CODE.
                 getActivity().startActivityForResult(pickPhoto, 200);
             }
         } catch (Exception e) {
