@@ -1339,7 +1339,7 @@ public class KSFUserProfileFragmentRevamp extends BaseFragment implements Profil
         if (getActivity() != null) {
             // This starts from the host activity, so the result with code 201 goes to the
             // activity's onActivityResult and not to this fragment's.
-            getActivity().startActivityForResult(intent, 201);
+            getActivity().startActivityForResult(intent, CAMERA_REQUEST_CODE);
         }
     }
 
@@ -1362,7 +1362,7 @@ public class KSFUserProfileFragmentRevamp extends BaseFragment implements Profil
         if (getActivity() != null) {
             // This also starts from the activity, so the picked PDF arrives there with request
             // code 206.
-            getActivity().startActivityForResult(Intent.createChooser(intent, "Select PDF"), 206);
+            getActivity().startActivityForResult(Intent.createChooser(intent, "Select PDF"), CERTIFICATE_REQUEST_CODE);
         }
     }
 
@@ -2642,7 +2642,7 @@ public class KSFUserProfileFragmentRevamp extends BaseFragment implements Profil
             // The result goes to the activity's onActivityResult with request code 204, not to
             // this fragment.
             if (getActivity() != null)
-                getActivity().startActivityForResult(Intent.createChooser(intent, "Select Video"), 204);
+                getActivity().startActivityForResult(Intent.createChooser(intent, "Select Video"), VIDEO_REQUEST_CODE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2653,9 +2653,9 @@ public class KSFUserProfileFragmentRevamp extends BaseFragment implements Profil
             Intent pickPhoto = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             // If no app can handle the pick, nothing is started and the user sees no message.
             if ((getActivity() != null) && pickPhoto.resolveActivity(getContext().getPackageManager()) != null) {
-                // Request code 200 must stay distinct from 204, FILE_REQUEST_CODE and
+                // GALLERY_REQUEST_CODE must stay distinct from VIDEO_REQUEST_CODE, FILE_REQUEST_CODE and
                 // CERTIFICATE_REQUEST_CODE.
-                getActivity().startActivityForResult(pickPhoto, 200);
+                getActivity().startActivityForResult(pickPhoto, GALLERY_REQUEST_CODE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -3542,9 +3542,9 @@ public class KSFUserProfileFragmentRevamp extends BaseFragment implements Profil
         // Results that arrive after detach are dropped, and so is any result other than RESULT_OK.
         if (getActivity() == null) return;
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 200) {
+            if (requestCode == GALLERY_REQUEST_CODE) {
                 setImageFromGallery(intent);
-            } else if (requestCode == 201) {
+            } else if (requestCode == CAMERA_REQUEST_CODE) {
                 // From Android Q on, the camera result goes through saveCapturedImage instead of
                 // setImageFromCamera.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -3552,9 +3552,9 @@ public class KSFUserProfileFragmentRevamp extends BaseFragment implements Profil
                 } else {
                     setImageFromCamera(intent);
                 }
-            } else if (requestCode == 204) {
+            } else if (requestCode == VIDEO_REQUEST_CODE) {
                 handleVideoResult(intent);
-            } else if (requestCode == 205) {
+            } else if (requestCode == FILE_REQUEST_CODE) {
                 // A failure while handling the picked PDF is only logged. No progress or alert is
                 // changed here.
                 try {
@@ -3562,7 +3562,7 @@ public class KSFUserProfileFragmentRevamp extends BaseFragment implements Profil
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (requestCode == 206) {
+            } else if (requestCode == CERTIFICATE_REQUEST_CODE) {
                 try {
                     handleCertificatePdfResult(intent);
                 } catch (Exception e) {
