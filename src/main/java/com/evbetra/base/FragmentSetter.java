@@ -12,8 +12,8 @@ public interface FragmentSetter {
    *
    * @param data     : data that should be carried to next fragment
    * @param screen   : which fragment to open
-   * @param tabIndex : Tab index for the fragment
+   * @param transactionType : how the fragment is added (add or replace, with or without back stack)
    */
-  void setFragment(Bundle data, int screen, int tabIndex);
+  void setFragment(Bundle data, int screen, int transactionType);
 
 }
