@@ -24,9 +24,9 @@ public interface FragmentHost {
      *
      * @param data : data that should be carried
      * @param type : which fragment to set as active
-     * @param tabIndex : Tab index for the fragment
+     * @param transactionType : how the fragment is added (add or replace, with or without back stack)
      */
-    void setCurrentFragment(Bundle data, int type, int tabIndex, int containerId);
+    void setCurrentFragment(Bundle data, int type, int transactionType, int containerId);
 
     /**
      * remove current fragment for pop backstack of fragments
