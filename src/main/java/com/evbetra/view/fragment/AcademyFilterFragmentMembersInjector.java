@@ -40,13 +40,12 @@ public final class AcademyFilterFragmentMembersInjector implements MembersInject
   }
 
   /**
-   * The annotation names preferenceUtils, but the value is stored in the fragment's repository
-   * field.
+   * The annotation names the exact field this method writes.
    */
   @InjectedFieldSignature("com.evbetra.view.fragment.KSFAcademyFilterFragment.preferenceUtils")
   public static void injectPreferenceUtils(KSFAcademyFilterFragment instance,
       SessionPreferences preferenceUtils) {
-    instance.repository = preferenceUtils;
+    instance.preferenceUtils = preferenceUtils;
   }
 
   /**

@@ -40,13 +40,12 @@ public final class AcademyListFragmentMembersInjector implements MembersInjector
   }
 
   /**
-   * The annotation names preferenceUtils, but the value is stored in the fragment's repository
-   * field.
+   * The annotation names the exact field this method writes.
    */
   @InjectedFieldSignature("com.evbetra.view.fragment.KSFAcademyListFragment.preferenceUtils")
   public static void injectPreferenceUtils(KSFAcademyListFragment instance,
       SessionPreferences preferenceUtils) {
-    instance.repository = preferenceUtils;
+    instance.preferenceUtils = preferenceUtils;
   }
 
   /**

@@ -43,7 +43,7 @@ public class KSFAcademyFilterFragment extends BaseFragment {
     private String param2Value;
     private FilterFragmentListener listener;
     @Inject
-    SessionPreferences repository;
+    SessionPreferences preferenceUtils;
 
     @BindView(R.id.btn_back)
     ImageView backImgVw;
@@ -86,12 +86,12 @@ public class KSFAcademyFilterFragment extends BaseFragment {
     /**
      * Builds the flat row list in a fixed order: trending header, trending rows, one "view" row,
      * suggested header, then every suggested category. Example: 3 trending ids, 2 of them found
-     * among 4 suggested categories, give 1 + 2 + 1 + 1 + 4 = 9 rows. It needs the repository
+     * among 4 suggested categories, give 1 + 2 + 1 + 1 + 4 = 9 rows. It needs preferenceUtils
      * injected and the views bound, so it runs only from onCreateView.
      */
     private void init() {
-        ArrayList<KSCArticleCategory> suggestedSearchAcademyList = repository.getSuggestedSearchAcademyData();
-        ArrayList<KSCArticleTrendingCategory> trendingSearchAcademyList = repository.getTrendingSearchAcademyData();
+        ArrayList<KSCArticleCategory> suggestedSearchAcademyList = preferenceUtils.getSuggestedSearchAcademyData();
+        ArrayList<KSCArticleTrendingCategory> trendingSearchAcademyList = preferenceUtils.getTrendingSearchAcademyData();
         ArrayList<CategoryItem> filterData = new ArrayList<>();
 
         CategoryItem categoryItem = new CategoryItem();
@@ -192,7 +192,7 @@ public class KSFAcademyFilterFragment extends BaseFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Injection happens here, before onCreateView, because init() reads repository.
+        // Injection happens here, before onCreateView, because init() reads preferenceUtils.
         super.onCreate(savedInstanceState);
         ((KSCApplication) getContext().getApplicationContext()).getRSAppComponent().inject(this);
     }

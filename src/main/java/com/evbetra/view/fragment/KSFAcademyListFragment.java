@@ -34,14 +34,14 @@ import javax.inject.Inject;
 
 /**
  * Shows academy entries loaded by AcademyPresenter. Which query runs depends on the arguments set
- * by KSFAcademyFilterFragment, and tapping a row stores it in the repository before navigating.
+ * by KSFAcademyFilterFragment, and tapping a row stores it in preferenceUtils before navigating.
  */
 public class KSFAcademyListFragment extends BaseFragment implements AcademyContract.AcademyView {
     private String param1Value;
     private String param2Value;
     private ListFragmentListener listener;
     @Inject
-    SessionPreferences repository;
+    SessionPreferences preferenceUtils;
 
     @BindView(R.id.academy_list_recycler_view)
     RecyclerView academyListRecView;
@@ -102,11 +102,11 @@ public class KSFAcademyListFragment extends BaseFragment implements AcademyContr
         filterImgVw.setVisibility(View.VISIBLE);
         presenter = new AcademyPresenter(networkManager, this);
         if (fromSource != null && fromSource.equals("academy_filter"))
-            presenter.fetchAcademyListBasedOnFilter(repository.getAccessToken(), categoryId);
+            presenter.fetchAcademyListBasedOnFilter(preferenceUtils.getAccessToken(), categoryId);
         else if (fromSource != null && fromSource.equals("academy_filter_search_token"))
-            presenter.fetchAcademyListBasedOnSearchToken(repository.getAccessToken(), searchToken);
+            presenter.fetchAcademyListBasedOnSearchToken(preferenceUtils.getAccessToken(), searchToken);
         else
-            presenter.fetchAcademyList(repository.getAccessToken());
+            presenter.fetchAcademyList(preferenceUtils.getAccessToken());
     }
 
     private void setupItemClickListener() {
@@ -117,7 +117,7 @@ public class KSFAcademyListFragment extends BaseFragment implements AcademyContr
                 if (view instanceof KSCAcademyRowView) {
                     // The selected model is saved before navigating because the navigation call
                     // passes a null bundle.
-                    repository.saveAcademyData(((KSCAcademyRowView) view).getmModel());
+                    preferenceUtils.saveAcademyData(((KSCAcademyRowView) view).getmModel());
                     fragmentListener.setFragment(null, 29, MODE_FIVE);
                 }
             }
@@ -175,7 +175,7 @@ public class KSFAcademyListFragment extends BaseFragment implements AcademyContr
 
     /**
      * Injection at the end of onCreate still comes before onCreateView, where init() uses
-     * repository.
+     * preferenceUtils.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
