@@ -64,7 +64,7 @@ public class KSFVideoCVFragment extends BaseFragment implements ListenableCountd
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
     @Inject
-    SessionPreferences videoStorage;
+    SessionPreferences preferenceUtils;
     @BindView(R.id.video_view)
     FrameLayout videoView;
     @BindView(R.id.flash_img_vw)
@@ -401,7 +401,7 @@ public class KSFVideoCVFragment extends BaseFragment implements ListenableCountd
             Toast.makeText(getContext(), getString(R.string.label_media_recorder_fail), Toast.LENGTH_LONG).show();
             return;
         }
-        videoStorage.saveVideoPath(outputFilePath);
+        preferenceUtils.saveVideoPath(outputFilePath);
 
         fragmentNavigator.setFragment(null, 26, MODE_FIVE);
     }

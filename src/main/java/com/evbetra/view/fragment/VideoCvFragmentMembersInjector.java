@@ -40,13 +40,12 @@ public final class VideoCvFragmentMembersInjector implements MembersInjector<KSF
   }
 
   /**
-   * The annotation names preferenceUtils, but the value is stored in the fragment's videoStorage
-   * field.
+   * The annotation names the exact field this method writes.
    */
   @InjectedFieldSignature("com.evbetra.view.fragment.KSFVideoCVFragment.preferenceUtils")
   public static void injectPreferenceUtils(KSFVideoCVFragment instance,
       SessionPreferences preferenceUtils) {
-    instance.videoStorage = preferenceUtils;
+    instance.preferenceUtils = preferenceUtils;
   }
 
   /**
