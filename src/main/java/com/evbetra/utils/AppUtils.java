@@ -246,35 +246,35 @@ public class AppUtils {
      * empty string throws at charAt.
      */
     public static String getDecimalFormattedString(String value) {
-        StringTokenizer lst = new StringTokenizer(value, ".");
-        String str1 = value;
-        String str2 = "";
-        if (lst.countTokens() > 1) {
-            str1 = lst.nextToken();
-            str2 = lst.nextToken();
+        StringTokenizer tokens = new StringTokenizer(value, ".");
+        String integerPart = value;
+        String fractionPart = "";
+        if (tokens.countTokens() > 1) {
+            integerPart = tokens.nextToken();
+            fractionPart = tokens.nextToken();
         }
-        String str3 = "";
-        int i1 = 0;
-        int i2 = str1.length() - 1;
-        // A value ending in a dot tokenizes to a single token, so str1 still holds the dot. It is
-        // kept out of the grouping and appended back, e.g. "1234." gives "1,234.".
-        if (str1.charAt(str1.length() - 1) == '.') {
-            i2--;
+        String result = "";
+        int digitsInGroup = 0;
+        int lastIndex = integerPart.length() - 1;
+        // A value ending in a dot tokenizes to a single token, so integerPart still holds the dot.
+        // It is kept out of the grouping and appended back, e.g. "1234." gives "1,234.".
+        if (integerPart.charAt(integerPart.length() - 1) == '.') {
+            lastIndex--;
 
-            str3 = ".";
+            result = ".";
         }
-        for (int i = i2; i >= 0; i--) {
+        for (int i = lastIndex; i >= 0; i--) {
 
-            if (i1 == 3) {
-                str3 = "," + str3;
-                i1 = 0;
+            if (digitsInGroup == 3) {
+                result = "," + result;
+                digitsInGroup = 0;
             }
-            str3 = str1.charAt(i) + str3;
-            i1++;
+            result = integerPart.charAt(i) + result;
+            digitsInGroup++;
         }
-        if (str2.length() > 0)
-            str3 = str3 + "." + str2;
-        return str3;
+        if (fractionPart.length() > 0)
+            result = result + "." + fractionPart;
+        return result;
     }
 
     /**
