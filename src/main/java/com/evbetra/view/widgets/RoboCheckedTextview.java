@@ -10,7 +10,6 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatCheckedTextView;
 import androidx.core.content.ContextCompat;
 
-import com.evbetra.StyleResources;
 import com.evbetra.i12wrkphone.R;
 
 /**
@@ -65,10 +64,9 @@ public class RoboCheckedTextview extends AppCompatCheckedTextView {
         int fontStyle;
         Typeface typeface = null;
         TypedArray a = context.obtainStyledAttributes(attrs,
-                StyleResources.TextStyleAttrs.RoboTextStyle);
+                R.styleable.RoboTextStyle);
         try {
-            // Index 0 is the first attribute in the RoboTextStyle array, not a resource id.
-            fontStyle = a.getInteger(0, 0);
+            fontStyle = a.getInteger(R.styleable.RoboTextStyle_RoboTextStyle, 0);
         } finally {
             // The finally block returns the TypedArray to its pool even if reading the value
             // throws.

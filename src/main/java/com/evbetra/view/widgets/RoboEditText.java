@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.evbetra.StyleResources;
+import com.evbetra.i12wrkphone.R;
 
 /**
  * Edit text using the same Roboto Condensed style codes and API 14 fallback as
@@ -61,11 +61,10 @@ public class RoboEditText extends AppCompatEditText {
         int fontStyle;
         Typeface typeface = null;
         TypedArray a = context.obtainStyledAttributes(attrs,
-                StyleResources.TextStyleAttrs.RoboTextStyle);
+                R.styleable.RoboTextStyle);
         try {
-            // Reads the first attribute of the RoboTextStyle array, with 0 as the default when it
-            // is absent.
-            fontStyle = a.getInteger(0, 0);
+            // Reads the RoboTextStyle attribute, with 0 as the default when it is absent.
+            fontStyle = a.getInteger(R.styleable.RoboTextStyle_RoboTextStyle, 0);
         } finally {
             // Recycled in finally so the pooled TypedArray is released even on failure.
             a.recycle();

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.evbetra.StyleResources;
+import com.evbetra.i12wrkphone.R;
 
 /**
  * Text field that applies a Roboto Condensed asset typeface, chosen by the RoboTextStyle attribute
@@ -49,11 +49,10 @@ public class RoboTextInputEditText extends TextInputEditText {
     }
 
     private void applyStyleFont(Context context, AttributeSet attrs) {
-            // Index 0 below is the first entry of the RoboTextStyle attribute array.
-            TypedArray ta = context.obtainStyledAttributes(attrs, StyleResources.TextStyleAttrs.RoboTextStyle);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RoboTextStyle);
             int customFont = 0;
             try {
-                customFont = ta.getInteger(0, 0);
+                customFont = ta.getInteger(R.styleable.RoboTextStyle_RoboTextStyle, 0);
             } finally {
                 // Recycling in finally returns the TypedArray even if reading it throws.
                 ta.recycle();

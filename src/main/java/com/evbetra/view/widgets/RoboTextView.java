@@ -8,7 +8,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.evbetra.StyleResources;
+import com.evbetra.i12wrkphone.R;
 
 /**
  * Lint would ask for the AppCompat base class, but this class keeps the platform TextView.
@@ -53,11 +53,10 @@ public class RoboTextView extends TextView {
     }
 
     private void applyStyleFont(Context context, AttributeSet attrs) {
-        // Index 0 below is the first entry of the RoboTextStyle attribute array.
-        TypedArray ta = context.obtainStyledAttributes(attrs, StyleResources.TextStyleAttrs.RoboTextStyle);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RoboTextStyle);
         int customFont = 0;
         try {
-            customFont = ta.getInteger(0, 0);
+            customFont = ta.getInteger(R.styleable.RoboTextStyle_RoboTextStyle, 0);
         } finally {
             ta.recycle();
         }
