@@ -375,7 +375,7 @@ public class KSFMapFragment extends
     final void resetMarkerIcon() {
         if (currentMarker != null) {
 
-            KSCCluster cluster = markerClusters.get((Marker) currentMarker);
+            KSCCluster cluster = markerClusters.get(currentMarker);
             if (cluster != null) {
                 Bitmap markerBitmap = createClusterIcon(cluster);
                 if (getContext() != null && markerBitmap != null) {
