@@ -71,16 +71,13 @@ public class DateHelper {
      * milliseconds still parses. Null, empty or unparseable input gives "".
      */
     public static String getLocalisedDateInYYYY(String strDate, String locale) {
-        String dateStri = "";
         try {
             if (strDate != null && !strDate.isEmpty()) {
                 try {
                     SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ENGLISH);
                     SimpleDateFormat languageFormat = new SimpleDateFormat("dd-MM-yyyy");
                     java.util.Date myDate = formatter.parse(strDate);
-                    String finalDate = languageFormat.format(myDate);
-                    dateStri = finalDate;
-                    return dateStri;
+                    return languageFormat.format(myDate);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }

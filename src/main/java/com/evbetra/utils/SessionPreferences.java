@@ -201,8 +201,7 @@ public class SessionPreferences {
      */
     public static Set<String> getStringSet(Context context, String key) {
         SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
-        Set<String> value = prefs.getStringSet(key, null);
-        return value;
+        return prefs.getStringSet(key, null);
     }
 
     /**

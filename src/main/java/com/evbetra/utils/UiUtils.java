@@ -57,8 +57,7 @@ public class UiUtils {
         DisplayMetrics metrics = resources.getDisplayMetrics();
         // densityDpi / 160 is the scale from dp to pixels, e.g. 480 dpi gives 3.0, so 10 dp
         // becomes 30 px.
-        float px = dp * (metrics.densityDpi / 160f);
-        return px;
+        return dp * (metrics.densityDpi / 160f);
     }
 
     /**

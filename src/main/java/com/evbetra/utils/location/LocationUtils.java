@@ -62,8 +62,7 @@ public class LocationUtils {
 			// -90..90 or longitude outside -180..180 throws IllegalArgumentException.
 			List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
 			if (addresses != null && !addresses.isEmpty()) {
-				String countryName = addresses.get(0).getCountryName();
-				return countryName;
+				return addresses.get(0).getCountryName();
 			} else {
 				return null;
 			}
@@ -325,8 +324,7 @@ public class LocationUtils {
 			Geocoder geocoder = new Geocoder(context, Locale.getDefault());
 			List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
 			if (addresses != null && !addresses.isEmpty()) {
-				String locationName = addresses.get(0).getFeatureName();
-				return locationName;
+				return addresses.get(0).getFeatureName();
 			} else {
 				return null;
 			}

@@ -1601,8 +1601,7 @@ public class KSFUserProfileFragmentRevamp extends BaseFragment implements Profil
             try {
                 int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 cursor.moveToFirst();
-                String imagePath = cursor.getString(columnIndex);
-                return imagePath;
+                return cursor.getString(columnIndex);
             } finally {
                 cursor.close();
             }

@@ -139,8 +139,7 @@ public class RoboCheckedTextview extends AppCompatCheckedTextView {
      * Returns SDK_INT, which the font code compares against 14.
      */
     public static int getOSVersion() {
-        final int osVersion = Build.VERSION.SDK_INT;
-        return osVersion;
+        return Build.VERSION.SDK_INT;
     }
 
     /**

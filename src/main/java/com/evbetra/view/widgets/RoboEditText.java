@@ -133,8 +133,7 @@ public class RoboEditText extends AppCompatEditText {
     }
 
     public static int getOSVersion() {
-        final int osVersion = Build.VERSION.SDK_INT;
-        return osVersion;
+        return Build.VERSION.SDK_INT;
     }
 
     /**
