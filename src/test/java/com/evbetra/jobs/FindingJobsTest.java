@@ -109,9 +109,9 @@ public class FindingJobsTest {
         assertEquals(asList("Saudi Arabia"), rows(countries, R.id.country_item_layout));
         Launcher.row(countries, 0).findViewById(R.id.country_item_layout).performClick();
 
-        screen.until(top -> top instanceof KSFMapFragment && markers().contains("24.7136,46.675333"));
+        // the map first redraws the clusters it had, nearest Dubai, then the picked country's
+        screen.until(top -> top instanceof KSFMapFragment && !markers().isEmpty() && markers().get(0).equals("24.7136,46.675333"));
         assertEquals(new LatLng(24.7136, 46.6753), AppState.getInstance().getUserCurrentLatLng());
-        assertEquals("24.7136,46.675333", markers().get(0));
         assertEquals(12, markers().size());
     }
 
