@@ -421,6 +421,14 @@ public class KSFJobsFilterFragment extends BaseFragment
     }
 
     /**
+     * Whether id is one whole entry of the stored comma-separated ids, so "3" is found in "3,7,"
+     * but not in "13,".
+     */
+    private static boolean containsId(String ids, String id) {
+        return ("," + ids + ",").contains("," + id + ",");
+    }
+
+    /**
      * Rebuilds the selected job function, job category, work slot and job type pairs from the
      * stored id strings, and writes their names into the row labels. The lists jobFunctionList,
      * jobCategoryList, workSlotList and jobTypeList must be loaded first. While one is still null,
@@ -448,7 +456,7 @@ public class KSFJobsFilterFragment extends BaseFragment
 
                         // Names are matched by whole id in the stored string. Each match is added
                         // with a trailing ", ", for example "Sales, Retail, ".
-                        if (("," + jobFunctionIds + ",").contains("," + jobFunctionList.get(i).getId() + ",")) {
+                        if (containsId(jobFunctionIds, jobFunctionList.get(i).getId())) {
                             nativeCountries += jobFunctionList.get(i).getName().getLocalizedString(getContext()) + ", ";
                         }
                     }
@@ -481,7 +489,7 @@ public class KSFJobsFilterFragment extends BaseFragment
                 for (int i = 0; i< jobCategoryList.size(); i++) {
                     if(jobCategoryList.get(i).getId() != null
                             && !jobCategoryList.get(i).getId().isEmpty()) {
-                        if (("," + selectedjobCat + ",").contains("," + jobCategoryList.get(i).getId() + ",")) {
+                        if (containsId(selectedjobCat, jobCategoryList.get(i).getId())) {
                             nativeCountries += jobCategoryList.get(i).getName().getLocalizedString(getContext()) + ", ";
 
                             }
@@ -510,7 +518,7 @@ public class KSFJobsFilterFragment extends BaseFragment
                 for (int i = 0; i< workSlotList.size(); i++) {
                     if(workSlotList.get(i).getId() != null
                             && !workSlotList.get(i).getId().isEmpty()) {
-                        if (("," + selectedWorkSlot + ",").contains("," + workSlotList.get(i).getId() + ",")) {
+                        if (containsId(selectedWorkSlot, workSlotList.get(i).getId())) {
                             nativeCountries += workSlotList.get(i).getText().getLocalizedString(getContext()) + ", ";
 
                             }
@@ -546,7 +554,7 @@ public class KSFJobsFilterFragment extends BaseFragment
                                 && !jobTypeList.get(i).getName().isEmpty()) {
                             // Job types are keyed by name, not id, which matches the keys given to
                             // the job type bottom sheet.
-                            if (("," + selectedJobType + ",").contains("," + jobTypeList.get(i).getName() + ",")) {
+                            if (containsId(selectedJobType, jobTypeList.get(i).getName())) {
                                 nativeCountries += jobTypeList.get(i).getText().getLocalizedString(getContext()) + ", ";
 
                             }
@@ -2634,7 +2642,7 @@ public class KSFJobsFilterFragment extends BaseFragment
                 for (int i = 0; i< this.countries.size(); i++) {
                     if(this.countries.get(i).getIso() != null
                             && !this.countries.get(i).getIso().isEmpty()) {
-                        if (("," + countries + ",").contains("," + this.countries.get(i).getIso() + ",")) {
+                        if (containsId(countries, this.countries.get(i).getIso())) {
                                 nativeCountries += this.countries.get(i).getNationality().getLocalizedString(getContext())
                                         + ", ";
                         }
