@@ -99,10 +99,10 @@ public class KSFMyApplicationFragment extends BaseFragment implements ModelItemC
     RoboTextView titleToolbar;
 
     /**
-     * Static, so the applied status filter is shared by every instance; onCreate puts it back to 0
-     * as each new screen opens unfiltered. It indexes applicationStatuses.
+     * The applied status filter of this screen, which opens unfiltered. It indexes
+     * applicationStatuses.
      */
-    private static int selectedIndex = 0;
+    private int selectedIndex = 0;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -114,9 +114,6 @@ public class KSFMyApplicationFragment extends BaseFragment implements ModelItemC
             showNotifications = data.getBoolean("show_notification");
         }
         settingsManager = AppState.getInstance();
-        // The screen opens on the unfiltered list, so the popup's check starts back on the first
-        // status.
-        selectedIndex = 0;
         // Runs in onCreate, before onCreateView, because setupPopup hands applicationStatuses to
         // the popup adapter.
         loadSelectedStatus();
@@ -461,7 +458,7 @@ public class KSFMyApplicationFragment extends BaseFragment implements ModelItemC
 
     /**
      * Popup adapter with two separate selections: selectedPosition is this adapter's key-driven
-     * highlight, while the check mark follows the static selectedIndex, which a tap changes.
+     * highlight, while the check mark follows selectedIndex, which a tap changes.
      */
     public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusViewHolder> {
         private int selectedPosition = 0;
