@@ -525,7 +525,7 @@ public class KSFJobAlertFragment extends BaseFragment implements BookmarkContrac
                 // freezeAndClose copies the predictions into a list and releases the buffer, so no
                 // separate release is needed.
                 ArrayList<AutocompletePrediction> tempPredictions = (ArrayList<AutocompletePrediction>) DataBufferUtils.freezeAndClose(autocompletePredictions);
-                // The predictions are collected on this thread. The shared list is refilled on the
+                // The predictions are collected on this thread. They replace the shown list on the
                 // UI thread, and the UI is then told to redraw from it.
                 List<PlaceSerializer.Prediction> newSuggestions = new ArrayList<>();
 
@@ -533,11 +533,7 @@ public class KSFJobAlertFragment extends BaseFragment implements BookmarkContrac
                     newSuggestions.add(new PlaceSerializer.Prediction(prediction.getPlaceId(), prediction.getFullText(NORMAL_STYLE).toString(), null));
                 }
                 Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
-                    if (placeSuggestions != null) {
-                        placeSuggestions.clear();
-                    } else
-                        placeSuggestions = new ArrayList<>();
-                    placeSuggestions.addAll(newSuggestions);
+                    placeSuggestions = newSuggestions;
                     new JobAlertRefreshTask(this).run();
                 });
 
