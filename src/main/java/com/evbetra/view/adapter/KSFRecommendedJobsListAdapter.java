@@ -98,7 +98,7 @@ public class KSFRecommendedJobsListAdapter extends RecyclerView.Adapter<KSCBaseV
 
         if (jobList != null && jobList.size() > 0) {
             jobs.addAll(jobList);
-            notifyItemRangeChanged(position, jobList.size());
+            notifyItemRangeInserted(position, jobList.size());
         }
     }
 
