@@ -41,7 +41,7 @@ public class KSCIntroVideoActivity extends Activity {
             }
         });
 
-        Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + 2131820545);
+        Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.intro_video);
         videoView = (VideoView) findViewById(R.id.videoView1);
         videoView.setVideoURI(uri);
         videoView.start();
