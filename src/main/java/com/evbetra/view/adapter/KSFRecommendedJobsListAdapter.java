@@ -138,6 +138,7 @@ public class KSFRecommendedJobsListAdapter extends RecyclerView.Adapter<KSCBaseV
         holder.mCompany.setText("");
         holder.mSallary.setText("");
         holder.jobPostDate.setText("");
+        holder.bookMarkImg.setImageResource(R.drawable.ic_baseline_bookmark_border_24);
         if (job != null) {
             Context context = holder.bookMarkImg.getContext();
             SessionPreferences preferences = new SessionPreferences(context);
@@ -167,7 +168,7 @@ public class KSFRecommendedJobsListAdapter extends RecyclerView.Adapter<KSCBaseV
                 holder.jobPostDate.setText(String.format(context.getString(R.string.recomended_date), DateHelper.getLocalisedDateInYYYY(job.getPublishDate(),preferences.getSelectedLanguage())));
             }
             if (job.getRecommendedBookmarksData() != null && job.getRecommendedBookmarksData().size() > 0 ) {
-                job.getRecommendedBookmarksData().get(0).getDeleted();
+                updateMark(job.getRecommendedBookmarksData().get(0).getDeleted(), holder.bookMarkImg);
             }
         }
 
