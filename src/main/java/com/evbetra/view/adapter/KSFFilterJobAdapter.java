@@ -84,6 +84,10 @@ public class KSFFilterJobAdapter extends RecyclerView.Adapter<KSCBaseViewHolder>
             // Row 0 is kept as the "all" box. Multi-selection checks and unchecks it as the
             // selection empties and fills.
             allCheckBox = jobViewedHolder.checkBox;
+        } else if (allCheckBox == jobViewedHolder.checkBox) {
+            // Row 0's holder now shows another row. Row 0 takes its state from selectedMap when
+            // it is bound again.
+            allCheckBox = null;
         }
 
         PairClass item = items.get(position);
@@ -145,10 +149,13 @@ public class KSFFilterJobAdapter extends RecyclerView.Adapter<KSCBaseViewHolder>
                         }
 
 
-                        if (displayText.isEmpty()) {
-                            allCheckBox.setChecked(true);
-                        } else {
-                            allCheckBox.setChecked(false);
+                        // allCheckBox is null once row 0's holder shows another row.
+                        if (allCheckBox != null) {
+                            if (displayText.isEmpty()) {
+                                allCheckBox.setChecked(true);
+                            } else {
+                                allCheckBox.setChecked(false);
+                            }
                         }
                     }
 
