@@ -20,8 +20,8 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for account settings: profile, notifications, suspension, push registration, deletion
- * and email subscription. Each request is added to subscriptions, and the lifecycle methods are
- * empty.
+ * and email subscription. Each request is added to subscriptions, which destroy clears; the other
+ * lifecycle methods are empty.
  */
 public class UserManagementPresenter implements AccountSettingsContract.Presenter {
     private ApiRepository api;
@@ -283,6 +283,6 @@ public class UserManagementPresenter implements AccountSettingsContract.Presente
 
     @Override
     public void destroy() {
-
+        subscriptions.clear();
     }
 }

@@ -2054,6 +2054,8 @@ public class KSAMainActivity extends KSABaseActivity
     @Override
     protected void onDestroy() {
         isForeground = false;
+        if (null != userPresenter)
+            userPresenter.destroy();
 
         if (null != drawer)
             drawer = null;
