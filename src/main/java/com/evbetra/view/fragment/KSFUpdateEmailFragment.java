@@ -104,9 +104,9 @@ public class KSFUpdateEmailFragment extends BaseFragment implements EmailUpdateC
     }
 
     private void updateVerifyViewVisibility() {
-        // Needs a non-null "from" argument; newInstance never sets it, so callers must add it.
-        // Only "verify_email_id" shows the verify section, prefilled with the stored email.
-        if (mFrom.equals("verify_email_id")) {
+        // Only "verify_email_id" shows the verify section, prefilled with the stored email. A
+        // missing "from" (newInstance never sets it) shows the update form alone.
+        if ("verify_email_id".equals(mFrom)) {
             verifyEmailLayout.setVisibility(View.VISIBLE);
             orTextView.setVisibility(View.VISIBLE);
             verifyEmailId.setText(sessionManager.getUserEmail());
