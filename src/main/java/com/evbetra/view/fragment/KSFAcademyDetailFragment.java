@@ -89,8 +89,8 @@ public class KSFAcademyDetailFragment extends BaseFragment implements ArticleDet
      * @return A new instance of fragment KSFAcademyDetailFragment.
      */
     public static KSFAcademyDetailFragment newInstance(String param1, String param2) {
-        // Arguments set here are never null, so populateDetails takes the fetch branch. The cached
-        // branch runs only for a fragment created without arguments.
+        // No article id is set here, so populateDetails shows the cached academy data, as for a
+        // fragment created without arguments.
         KSFAcademyDetailFragment fragment = new KSFAcademyDetailFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
@@ -145,9 +145,9 @@ public class KSFAcademyDetailFragment extends BaseFragment implements ArticleDet
         progressFrame.setVisibility(View.VISIBLE); // show progress bar
     }
 
-    // Loads the article by id when arguments are given, otherwise shows the cached academy data
+    // Loads the article by id when the arguments give one, otherwise shows the cached academy data
     private void populateDetails() {
-        if (getArguments() != null) {
+        if (getArguments() != null && getArguments().getString("article_id") != null) {
             articleId = getArguments().getString("article_id");
             articleDetailPresenter = new ArticleDetailPresenter(networkManager, this);
             articleDetailPresenter.getArticleDetail(articleId, userSession.getAccessToken());
