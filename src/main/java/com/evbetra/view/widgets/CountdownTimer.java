@@ -48,7 +48,8 @@ public abstract class CountdownTimer {
 	private volatile boolean running = false;
 	
 	/**
-	 * Executor service for the timed events
+	 * Executor service for the timed events. Finishing or cancelling shuts it down, so its thread
+	 * ends, and start makes a new one.
 	 */
 	private ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
 	
@@ -96,6 +97,7 @@ public abstract class CountdownTimer {
 		pause();
 		// Reset after pausing so the next start counts from zero.
 		elapsedMillis = 0;
+		executor.shutdown();
 	}
 
     /**
@@ -159,6 +161,9 @@ public abstract class CountdownTimer {
 	    
         // Set before scheduling so a repeated start returns early.
         running = true;
+        if (executor.isShutdown()) {
+            executor = Executors.newSingleThreadScheduledExecutor();
+        }
         
         Runnable timerCallback = new Runnable() {
 			@Override
@@ -176,6 +181,7 @@ public abstract class CountdownTimer {
 				if(totalMillis > 0 && elapsedMillis >= totalMillis) {
 					onFinish();
 					tickFuture.cancel(false);
+					executor.shutdown();
 					running = false;
 				}
 			}
