@@ -136,13 +136,13 @@ public class AccountPresenterImpl implements MobileUpdatePresenter {
                 @Override
                 public void onFailure(Throwable e) {
                     view.hideProgress();
-                    // For HTTP errors, status 401 (token expired) and 4009 (user already
+                    // For HTTP errors, status 401 (token expired) and 409 (user already
                     // exists) have their own view callbacks. Any other status, and non-HTTP
                     // errors, get the shared network message.
                     if (e instanceof HttpException) {
                         Response<?> response = ((HttpException) e).response();
                         if (response.code() == 401) view.onRefreshTokenExpired();
-                        else if (response.code() == 4009) view.onUserAlreadyExistError();
+                        else if (response.code() == 409) view.onUserAlreadyExistError();
                         else view.showError(NetworkErrorMapper.getNetworkErrorMessage(e));
                     } else {
                         view.showError(NetworkErrorMapper.getNetworkErrorMessage(e));
@@ -169,12 +169,12 @@ public class AccountPresenterImpl implements MobileUpdatePresenter {
                 @Override
                 public void onFailure(Throwable e) {
                     view.hideProgress();
-                    // Same status handling as the phone update. 401 and 4009 have their own
+                    // Same status handling as the phone update. 401 and 409 have their own
                     // callbacks, and other HTTP statuses show the shared network message.
                     if (e instanceof HttpException) {
                         Response<?> response = ((HttpException) e).response();
                         if (response.code() == 401) view.onRefreshTokenExpired();
-                        else if (response.code() == 4009) view.onUserAlreadyExistError();
+                        else if (response.code() == 409) view.onUserAlreadyExistError();
                         else view.showError(NetworkErrorMapper.getNetworkErrorMessage(e));
                     } else {
                         view.showError(NetworkErrorMapper.getNetworkErrorMessage(e));

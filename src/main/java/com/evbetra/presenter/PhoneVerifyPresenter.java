@@ -59,8 +59,8 @@ public class PhoneVerifyPresenter implements MobileVerifyContract.MobileVerifyPr
                         if (httpResponse.code() == 401) {
                             view.onRefreshTokenExpired();
                         }
-                        // 4009 signals that the phone number already belongs to a user
-                        else if (httpResponse.code()== 4009){
+                        // 409 signals that the phone number already belongs to a user
+                        else if (httpResponse.code() == 409){
                             view.onUserAlreadyExistError();
                         } else {
                             view.showError(NetworkErrorMapper.getNetworkErrorMessage(error));

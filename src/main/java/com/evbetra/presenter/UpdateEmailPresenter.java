@@ -106,14 +106,14 @@ public class UpdateEmailPresenter implements EmailUpdateContract.EmailUpdatePres
                 @Override
                 public void onFailure(Throwable e) {
                     view.hideProgress();
-                    // HTTP status 401 or 4009 has its own view callback. Any other HTTP status and
+                    // HTTP status 401 or 409 has its own view callback. Any other HTTP status and
                     // failures that are not HTTP errors are turned into a message by
                     // NetworkErrorMapper.
                     if (e instanceof HttpException) {
                         Response<?> response = ((HttpException) e).response();
                         if (response.code() == 401) {
                             view.onRefreshTokenExpired();
-                        } else if(response.code() == 4009){
+                        } else if(response.code() == 409){
                             view.onUserAlreadyExistError();
                         } else {
                             view.showError(NetworkErrorMapper.getNetworkErrorMessage(e));
