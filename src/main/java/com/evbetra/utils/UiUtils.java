@@ -242,11 +242,12 @@ public class UiUtils {
     }
 
     /**
-     * Text that already contains tag characters is returned unchanged.
+     * Text that contains tag characters is parsed as HTML and returned as plain text; text without
+     * them is returned unchanged.
      */
     public static String formatHtmlText(String text) {
         if (text == null) return "";
-        if (hasHtmlTag(text)) {
+        if (!hasHtmlTag(text)) {
             return text;
         } else {
             return String.valueOf(Html.fromHtml(text));
