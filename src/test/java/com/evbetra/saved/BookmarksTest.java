@@ -5,8 +5,10 @@ import static com.evbetra.start.Launcher.row;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,6 +47,8 @@ public class BookmarksTest extends SavedScreens {
         String title = title(job);
         job.findViewById(R.id.book_mark_img).performClick();
         until(() -> Launcher.texts(main.getWindow().getDecorView()).contains(text(R.string.bookmark_added)));
+        until(() -> shadowOf(((ImageView) row(view(R.id.recommended_recycler_view), title).findViewById(R.id.book_mark_img)).getDrawable())
+                .getCreatedFromResId() == R.drawable.ic_baseline_bookmark_24_yellow);
 
         assertTrue(launcher.tapMenu(3).contains(text(R.string.job_book_mark)));
         until(() -> texts().contains(title));
