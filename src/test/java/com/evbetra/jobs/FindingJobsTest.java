@@ -11,10 +11,12 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbetra.i12wrkphone.R;
@@ -32,6 +34,9 @@ import com.evbetra.view.fragment.KSFLoginViewPagerFragment;
 import com.evbetra.view.fragment.KSFMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +47,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -191,6 +198,39 @@ public class FindingJobsTest {
         filter("Abu", "Gulf Horizon");
         assertEquals(new ArrayList<>(), markers());
         assertNull(new SessionPreferences(screen.main).getPlaceQuery());
+    }
+
+    @Test
+    public void jobFunctionTickedFarDownALongListStaysTicked() throws Exception {
+        JsonObject seed = JsonParser.parseString(Files.readString(Launcher.SEED)).getAsJsonObject();
+        JsonArray functions = seed.getAsJsonObject("settings").getAsJsonArray("jobFunctions");
+        for (int i = 1; i <= 30; i++) {
+            functions.add(JsonParser.parseString("{\"_id\": \"fn-more-" + i + "\", \"name\": {\"en\": \"Function " + i + "\", \"ar\": \"" + i + "\"}, \"type\": \"function\"}"));
+        }
+        Path file = Files.createTempFile("seed", ".json");
+        Files.writeString(file, seed.toString());
+        screen.close();
+        backend.stop();
+        backend = Launcher.startBackend(file);
+        screen.start();
+
+        screen.main.findViewById(R.id.serch_icon).performClick();
+        screen.until(top -> top instanceof KSFJobsFilterFragment
+                && ((RadioGroup) top.getView().findViewById(R.id.radioGrid_seeker_experience)).getChildCount() > 0);
+        Fragment filter = screen.top();
+        filter.getView().findViewById(R.id.job_category_text).performClick();
+        screen.idle(500);
+        RecyclerView list = filter.getChildFragmentManager().findFragmentByTag("KSFJobsFilterBottomSheet").getView().findViewById(R.id.rv_filter_bs);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 900);
+        // the first row's box, scrolled on until its holder shows another function
+        CheckBox box = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.job_filter_check_box);
+        for (int step = 0; step < 100 && list.getChildAdapterPosition((View) box.getParent()) <= 0; step++) {
+            list.scrollBy(0, 60);
+        }
+        assertTrue(list.getChildAdapterPosition((View) box.getParent()) > 0);
+        box.performClick();
+        assertTrue(box.isChecked());
     }
 
     @Test
