@@ -2056,6 +2056,8 @@ public class KSAMainActivity extends KSABaseActivity
         isForeground = false;
         if (null != userPresenter)
             userPresenter.destroy();
+        if (null != jobPresenter)
+            jobPresenter.stop();
 
         if (null != drawer)
             drawer = null;
