@@ -408,19 +408,27 @@ public class KSFMapFragment extends
         appState.setUserCurrentLatLng(currentLatLng);
         if (TextUtils.isEmpty(statusFilter)) {
         } else {
-            if (statusFilter.equalsIgnoreCase("new")) {
-                session.setIsNewJobSelected(true);
-                session.setSTATUS("open");
-            } else {
-                session.setIsNewJobSelected(false);
-                session.setSTATUS(statusFilter);
-            }
+            saveStatusFilter();
         }
         JobFilterHelper jobFilterHelper = new JobFilterHelper();
         String query = jobFilterHelper.getQuery(session);
         jobPresenter.getUserLocationJobs(query, session.getAccessToken(), session.getSelectedLanguage());
 
         appState.setCurrentCountry(LocationUtils.getCurrentCountryModel(getContext(), lat, lon, session.getCountryData()));
+    }
+
+    /**
+     * Writes the non-empty status filter to the session: "new" as status "open" with the new-job
+     * flag set, any other status as itself with the flag cleared.
+     */
+    private void saveStatusFilter() {
+        if (statusFilter.equalsIgnoreCase("new")) {
+            session.setIsNewJobSelected(true);
+            session.setSTATUS("open");
+        } else {
+            session.setIsNewJobSelected(false);
+            session.setSTATUS(statusFilter);
+        }
     }
 
     private List<KSCCluster> filterClusters(KSCClusterList clusters) {
@@ -767,13 +775,7 @@ public class KSFMapFragment extends
 
                 if (TextUtils.isEmpty(statusFilter)) {
                 } else {
-                    if (statusFilter.equalsIgnoreCase("new")) {
-                        session.setIsNewJobSelected(true);
-                        session.setSTATUS("open");
-                    } else {
-                        session.setIsNewJobSelected(false);
-                        session.setSTATUS(statusFilter);
-                    }
+                    saveStatusFilter();
                     query += "&status=" + statusFilter;
                 }
                 JobFilterHelper jobFilterHelper = new JobFilterHelper();
