@@ -243,22 +243,13 @@ public class KSFAboutMeFragment extends BaseFragment implements AboutMeContract.
 
     @Override
     public void onDestroyView() {
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
-        super.onDestroyView();
-    }
-
-    @Override
-    public void onDestroy() {
         // Unbinding twice throws IllegalStateException, so the reference is cleared after the
         // first call.
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
         }
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @OnClick(R.id.btn_update)

@@ -351,22 +351,13 @@ public class KSFKeySkillsFragment extends BaseFragment implements KeySkillsContr
 
     @Override
     public void onDestroyView() {
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
-        super.onDestroyView();
-    }
-
-    @Override
-    public void onDestroy() {
         // After unbind every bound field is null, which is why callbacks test mUpdateView and
         // mProgressLayout before use.
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
         }
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     /**

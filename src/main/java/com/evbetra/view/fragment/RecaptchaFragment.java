@@ -160,21 +160,12 @@ public class RecaptchaFragment extends BaseFragment implements RecaptchaContract
 
     @Override
     public void onDestroyView() {
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
-        super.onDestroyView();
-    }
-
-    @Override
-    public void onDestroy() {
         // After unbinding, checkBox is null, and the callbacks check for that.
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
         }
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Override
