@@ -151,11 +151,7 @@ public class KSFFilterJobAdapter extends RecyclerView.Adapter<KSCBaseViewHolder>
 
                         // allCheckBox is null once row 0's holder shows another row.
                         if (allCheckBox != null) {
-                            if (displayText.isEmpty()) {
-                                allCheckBox.setChecked(true);
-                            } else {
-                                allCheckBox.setChecked(false);
-                            }
+                            allCheckBox.setChecked(displayText.isEmpty());
                         }
                     }
 
