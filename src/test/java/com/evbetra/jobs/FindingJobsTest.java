@@ -106,12 +106,17 @@ public class FindingJobsTest {
         assertTrue(screen.texts().containsAll(asList("Bank Teller", "Company: Gulf Horizon Bank")));
     }
 
-    @Test
-    public void changedLocationMovesTheMapToTheCountryPickedWithItsJobsNearestFirst() throws Exception {
+    /** Opens change of location from the map; returns its list of countries once it is filled. */
+    private RecyclerView openChangeLocation() throws Exception {
         screen.main.findViewById(R.id.current_location_btn).performClick();
         screen.until(top -> top instanceof KSFChangeLocationFragment
                 && ((RecyclerView) top.getView().findViewById(R.id.country_recycler_view)).getAdapter() != null);
-        RecyclerView countries = screen.top().getView().findViewById(R.id.country_recycler_view);
+        return screen.top().getView().findViewById(R.id.country_recycler_view);
+    }
+
+    @Test
+    public void changedLocationMovesTheMapToTheCountryPickedWithItsJobsNearestFirst() throws Exception {
+        RecyclerView countries = openChangeLocation();
         ((SearchView) screen.top().getView().findViewById(R.id.search_view)).setQuery("Saudi", false);
         assertEquals(asList("Saudi Arabia"), rows(countries, R.id.country_item_layout));
         Launcher.row(countries, 0).findViewById(R.id.country_item_layout).performClick();
@@ -124,10 +129,7 @@ public class FindingJobsTest {
 
     @Test
     public void countryFoundBySearchShowsNoFlagOfAnotherCountry() throws Exception {
-        screen.main.findViewById(R.id.current_location_btn).performClick();
-        screen.until(top -> top instanceof KSFChangeLocationFragment
-                && ((RecyclerView) top.getView().findViewById(R.id.country_recycler_view)).getAdapter() != null);
-        RecyclerView countries = screen.top().getView().findViewById(R.id.country_recycler_view);
+        RecyclerView countries = openChangeLocation();
         assertTrue(rows(countries, R.id.country_item_layout).contains("India"));
         ((SearchView) screen.top().getView().findViewById(R.id.search_view)).setQuery("Ind", false);
         assertEquals(asList("India"), rows(countries, R.id.country_item_layout));
